@@ -6,17 +6,23 @@ package com.altetro.rca.api;
 public class Interface {
 
     /**
+     * Base URL of one server that takes the place of every host below (system property
+     * "rca.server", e.g. http://127.0.0.1:8080); unset, each host keeps its own address.
+     */
+    public static final String SERVER = System.getProperty("rca.server");
+
+    /**
      * Base for most endpoints. It ends with '/', so the paths appended to it start without one.
      * APILOGIN is built from this base, and HttpDao compares request URLs against it to decide
      * login handling.
      */
-    public static final String AppHead = "https://api.rca.example/";
+    public static final String AppHead = SERVER == null ? "https://api.rca.example/" : SERVER + "/";
 
 
     /**
      * Second host, used by the fuel-consumption and sensor endpoints below. It also ends with '/'.
      */
-    public static final String AppHead_New = "https://sysapi.rca.example/";
+    public static final String AppHead_New = SERVER == null ? "https://sysapi.rca.example/" : SERVER + "/";
 
 
     /**
@@ -139,7 +145,7 @@ public class Interface {
 
 
     //提交错误信息
-    public static final String ERR_SUBMIT = "https://errlog.rca.example/api/sendmsg";
+    public static final String ERR_SUBMIT = SERVER == null ? "https://errlog.rca.example/api/sendmsg" : SERVER + "/api/sendmsg";
 
 
     /**

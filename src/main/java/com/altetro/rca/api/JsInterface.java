@@ -10,7 +10,7 @@ import com.altetro.rca.utils.SharePreferenceUtils;
 
 public class JsInterface {
 
-    public static final String WebUrl = "https://app.rca.example/1.3.0/#/";
+    public static final String WebUrl = Interface.SERVER == null ? "https://app.rca.example/1.3.0/#/" : Interface.SERVER + "/1.3.0/#/";
 
     private Context mContext;
 

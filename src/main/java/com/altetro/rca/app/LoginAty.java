@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.RoleInfoBean;
@@ -149,7 +150,7 @@ public class LoginAty extends BaseActivity {
             LogUtil.i("LoginAty-post-login:" + userName);
             if (NetUtil.isNetworkConnected(this)) {
                 OkHttpUtils.postString()
-                        .url("https://backend.example/api/membership/LoginForMobile")
+                        .url(Interface.APILOGIN)
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .addHeader("AppKey", "YOUR_APP_KEY")
                         .content(json.toString())
@@ -221,7 +222,7 @@ public class LoginAty extends BaseActivity {
         private void getUserInfo(String token) {
 
             OkHttpUtils.get()
-                    .url("https://backend.example/api/membership/GetUserInfoForMobile")
+                    .url(Interface.APIUSERINFO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", token)
                     .build().execute(new StringCallback() {
@@ -258,7 +259,7 @@ public class LoginAty extends BaseActivity {
          */
         private void getRoleInfo(String token) {
             OkHttpUtils.get()
-                    .url("https://backend.example/api/membership/GetUserRoleInfoForMobile")
+                    .url(Interface.APIROLEINFO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", token)
                     .addParams("loginname", userName)

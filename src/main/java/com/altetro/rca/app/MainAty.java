@@ -2,7 +2,9 @@ package com.altetro.rca.app;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -26,6 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.MessageJpush;
@@ -116,6 +119,8 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        netBroadcastReceiver = new NetBroadcastReceiver();
+        registerReceiver(netBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initEvent();
         // Must run after initView and initEvent, because setSelect writes to llBase and the home
         // tab starts selected.
@@ -139,7 +144,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
         // The stored member id is sent as the memberUserId parameter, and the reply is routed back
         // under ID_GET_NOTICE_STATE.
         maps.put("memberUserId", SharePreferenceUtils.getString(this, "memberUserId"));
-        httpDao.get("https://api.example/api/RemindSetting/GetUserLoginConfigForMobile", maps, ID_GET_NOTICE_STATE);
+        httpDao.get(Interface.API_GET_NOTICE_CONFIG, maps, ID_GET_NOTICE_STATE);
     }
 
     /**
@@ -295,13 +300,13 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(netBroadcastReceiver);
     }
 
     private final String[] permissionArray = {

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.RoleInfoBean;
@@ -84,7 +85,7 @@ public class SplashAty extends AppCompatActivity {
         jsonObject.addProperty("password", pwd);
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.postString()
-                    .url("https://api.carapp.example/api/membership/LoginForMobile")
+                    .url(Interface.APILOGIN)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .content(jsonObject.toString())
@@ -134,7 +135,7 @@ public class SplashAty extends AppCompatActivity {
         private void getUserInfo(String AuthToken) {
             OkHttpUtils
                     .get()
-                    .url("https://api.carapp.example/api/membership/GetUserInfoForMobile")
+                    .url(Interface.APIUSERINFO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", AuthToken)
                     .build()
@@ -175,7 +176,7 @@ public class SplashAty extends AppCompatActivity {
         private void getRoleInfo(String AuthToken) {
             OkHttpUtils
                     .get()
-                    .url("https://api.carapp.example/api/membership/GetUserRoleInfoForMobile")
+                    .url(Interface.APIROLEINFO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", AuthToken)
                     .addParams("loginname", name)

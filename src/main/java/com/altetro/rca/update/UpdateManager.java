@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
 
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.utils.CommonUtil;
 import com.altetro.rca.utils.HttpUtil;
@@ -110,7 +111,7 @@ public class UpdateManager {
         SharePreferenceUtils.getString(mContext, "authToken");
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("appKey", "YOUR_APP_KEY");
-        HttpUtil.getHeader("https://api.example/api/membership/GetAppVersionInfo?", null, headerMap, new ResponseUtils(mContext) {
+        HttpUtil.getHeader(Interface.APIGETLASTVERSION, null, headerMap, new ResponseUtils(mContext) {
             @Override
             public void success(String response) throws JSONException {
                 LogUtil.e("返回的json----->" + response);

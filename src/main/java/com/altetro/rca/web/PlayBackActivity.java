@@ -87,7 +87,7 @@ public class PlayBackActivity extends BaseActivity {
         wb_webview.getSettings().setTextZoom(100);
         // Loaded after both JavaScript interfaces are registered, so the page can reach
         // NativeInterface and NativeInterfaceBack.
-        wb_webview.loadUrl("https://playback.example/1.3.0/#/playback-result");
+        wb_webview.loadUrl(JsInterface.WebUrl + "playback-result");
         initMeng();
 
         wb_webview.setWebChromeClient(new WebChromeClient() {

@@ -107,7 +107,7 @@ public class CarFragment extends BaseFragment {
         wb_webview.getSettings().setGeolocationEnabled(true);
         wb_webview.getSettings().setAllowFileAccess(false);
         WebView.setWebContentsDebuggingEnabled(false);
-        wb_webview.loadUrl("https://app.example/1.3.0/#/");
+        wb_webview.loadUrl(JsInterface.WebUrl);
         wb_webview.setWebChromeClient(new WebChromeClientCustomPoster());
     }
 

@@ -27,6 +27,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.adapter.CheckAdapter;
 import com.altetro.rca.base.BaseActivity;
@@ -410,7 +411,7 @@ public class CheckRecordAty extends BaseActivity{
         // When offline no request is made. After a refresh, the already-cleared list stays empty.
         if (NetUtil.isNetworkConnected(this)) {
             PostStringBuilder builder = OkHttpUtils.postString()
-                    .url("https://api.example/api/LogSysManagement/GetCheckRecordPagingForMobile")
+                    .url(Interface.API_CHECK_RECORD_LIST)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", SharePreferenceUtils.getString(this, "token"))

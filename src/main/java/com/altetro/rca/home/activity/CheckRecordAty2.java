@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.CheckBeanRtn2;
@@ -130,7 +131,7 @@ public class CheckRecordAty2 extends BaseActivity {
         params.put("ResponseLoginName", responseLoginName);
         params.put("ResponseContent", responseContent);
 
-        httpDao.post("https://api.example/api/LogSysManagement/AddResponseDataForMobile", params, DO_CHECK_RESULT);
+        httpDao.post(Interface.API_CHECK_RESULT, params, DO_CHECK_RESULT);
     }
 
 
@@ -141,7 +142,7 @@ public class CheckRecordAty2 extends BaseActivity {
         // answer post.
         id = getIntent().getExtras().getString("id");
 
-        String url = "https://api.example/api/LogSysManagement/GetCheckRecordInfoForMobile/" + id;
+        String url = Interface.API_CHECK_RECORD_DATA + "/" + id;
         httpDao.get(url, null, DO_CHECK_DATA);
     }
 
@@ -243,7 +244,7 @@ public class CheckRecordAty2 extends BaseActivity {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 // The popup is anchored at the bottom of the rl_this layout.
-                popupWindow.showAtLocation(findViewById(R.id.rl_this), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.rl_this), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
             etTextChangedListener();
 

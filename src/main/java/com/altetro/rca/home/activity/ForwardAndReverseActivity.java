@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.adapter.ForwardAndReverseAdapter;
@@ -199,7 +200,7 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
 
         requestBean.setPaging(paging);
         // Tag 1 routes the response to the record-list branch of onSuccess.
-        httpDao.post("https://sensor-api.example/api/app/sensor/getReverseCountList", requestBean, 1);
+        httpDao.post(Interface.API_FORWARD_AND_REVERSE_LIST, requestBean, 1);
     }
 
     @Override

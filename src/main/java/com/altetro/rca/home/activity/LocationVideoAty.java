@@ -71,7 +71,7 @@ public class LocationVideoAty extends BaseActivity {
         /**设置字体缩放比例*/
         wb_webview.getSettings().setTextZoom(100);
 
-        wb_webview.loadUrl("https://webapp.example/1.3.0/#/devicelocation");
+        wb_webview.loadUrl(JsInterface.WebUrl + "devicelocation");
         // This handles the page's requests to show and hide a full-screen view, such as video.
         wb_webview.setWebChromeClient(new WebChromeClient(){
             @Override

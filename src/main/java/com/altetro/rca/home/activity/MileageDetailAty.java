@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.bean.MileageDetailBean;
@@ -94,7 +95,7 @@ public class MileageDetailAty extends BaseActivity {
     private void getData() {
         String token = SharePreferenceUtils.getString(this, "token");
         OkHttpUtils.get()
-                .url("https://api.example/api/ReportManagement/GetMileCalculateForMobile")
+                .url(Interface.APIGETMILECALCULAT)
                 .addHeader("AuthToken", token)
                 .addHeader("AppKey", "YOUR_APP_KEY")
                 .addParams("carId", carId)

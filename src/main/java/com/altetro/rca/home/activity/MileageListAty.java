@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.application.AppContext;
 import com.altetro.rca.base.BaseActivity;
@@ -309,7 +310,7 @@ public class MileageListAty extends BaseActivity {
         JsonObject roleInfo = JsonUtils.string2JsonObject(SharePreferenceUtils.getString(this, "roleInfo"));
         rootJson.add("entity", roleInfo);
 
-        OkHttpUtils.postString().url("https://api.example/api/VehicleManagement/GetPageListForMobile")
+        OkHttpUtils.postString().url(Interface.APIPOSTPAGELIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
                 .addHeader("AppKey", "YOUR_APP_KEY")
@@ -370,12 +371,12 @@ public class MileageListAty extends BaseActivity {
                                 mileageList.addAll(data);
                                 mileageListAdapter.refresh(mileageList);
                             } else {
-                                pageSize--;
                                 // An empty first page shows the placeholder. An empty later page
                                 // leaves the rows already loaded.
                                 if (MileageListAty.this.pageIndex == 1) {
                                     initState(false);
                                 }
+                                MileageListAty.this.pageIndex--;
                             }
                             // After a successful reply, both the refresh and load-more animations
                             // are ended, whichever one started the request.

@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.altetro.rca.R;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.api.JsInterface;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.CameraInfo;
@@ -568,7 +569,7 @@ public class MonitorPlayAty extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 //            设置Pop的位置
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.imgnani), Gravity.RIGHT, 0, 410);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.imgnani), Gravity.RIGHT, 0, 410);
 //            添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
 
 
@@ -614,7 +615,7 @@ public class MonitorPlayAty extends BaseActivity {
             if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
                 OkHttpUtils
                         .postString()
-                        .url("https://api.example/api/PI/GetCurrentDeviceAddressInfo")
+                        .url(Interface.API_POST_ADDRESSINFO)
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .addHeader("AppKey", "YOUR_APP_KEY")
                         .addHeader("AuthToken", authToken)
@@ -653,7 +654,7 @@ public class MonitorPlayAty extends BaseActivity {
         webMap.getSettings().setGeolocationEnabled(true);//启用地理定位
         webMap.getSettings().setAllowFileAccess(true);//允许文件访问
         WebView.setWebContentsDebuggingEnabled(true);
-        webMap.loadUrl("https://webapp.example/1.3.0/#/#/insertmap");
+        webMap.loadUrl(JsInterface.WebUrl + "#/insertmap");
         //popupWindow消失屏幕变为不透明
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -672,7 +673,7 @@ public class MonitorPlayAty extends BaseActivity {
     private void getCameraList() {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
-                    .url("https://api.example/api/VehicleManagement/GetCarDeviceCameraPaging")
+                    .url(Interface.API_GET_CAMER_LIST)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("carId", carId)
@@ -696,7 +697,7 @@ public class MonitorPlayAty extends BaseActivity {
         }
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/StartVideo")
+                    .url(Interface.API_GET_START_VIDEO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
@@ -718,7 +719,7 @@ public class MonitorPlayAty extends BaseActivity {
 
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/KeepVideo")
+                    .url(Interface.API_GET_KEEPVIDEO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
@@ -738,7 +739,7 @@ public class MonitorPlayAty extends BaseActivity {
     private void stopPlayer() {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/StopVideo")
+                    .url(Interface.API_GET_STOPVIDEO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
@@ -757,7 +758,7 @@ public class MonitorPlayAty extends BaseActivity {
             // This uses the same StopVideo endpoint as stopPlayer. The RERESH_VIDEO id routes the
             // response to a handler that requests a new stream address once the stop succeeds.
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/StopVideo")
+                    .url(Interface.API_GET_STOPVIDEO)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.adapter.OilLeakageAdapter;
@@ -252,7 +253,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
         requestBean.setPagingOptions(options);
 
         // Request code 1 is what onSuccess matches to parse this response.
-        httpDao.post("https://api.fleet-service.example/api/AppFuelConsumption/GetAppOilDecreasePage", requestBean, 1);
+        httpDao.post(Interface.API_OIL_LEAKAGE_LIST, requestBean, 1);
     }
 
     @Override

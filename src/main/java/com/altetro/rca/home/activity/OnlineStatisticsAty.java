@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.adapter.CarOnlineListAdapter;
@@ -123,7 +124,7 @@ public class OnlineStatisticsAty extends BaseActivity {
         map.put("entity",new Gson().fromJson(roleInfo, new TypeToken<Map>() {}.getType()));
         showProgressDialog();
         // CARONLINE tags the request so onSuccess can route the response.
-        httpDao.post("https://api.example/api/ReportManagement/GetCarOnlineRatePagingForMobile",map, CARONLINE);
+        httpDao.post(Interface.GETCARONLINERATEPAGINGFORMOBILE,map, CARONLINE);
     }
     /**
      * The committed filters. Only the confirm button writes them, apart from the initial end date,

@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.cretin.www.clearedittext.view.ClearEditText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.CameraInfo;
@@ -507,7 +508,7 @@ public class PlayBackAty extends BaseActivity {
     private void getCameraList() {
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.get()
-                    .url("https://api.example/api/VehicleManagement/GetCarDeviceCameraPaging")
+                    .url(Interface.API_GET_CAMER_LIST)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("carId", carId)
@@ -534,7 +535,7 @@ public class PlayBackAty extends BaseActivity {
         String videoPath = gson.toJson(map);
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.postString()
-                    .url("https://api.example/api/LBS/VideoBack")
+                    .url(Interface.API_GET_VIDEO_PATH)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
@@ -687,7 +688,7 @@ public class PlayBackAty extends BaseActivity {
             }
             // This request is built but not executed here.
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/StopReplay")
+                    .url(Interface.API_GET_STOPREPLAY)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
@@ -709,7 +710,7 @@ public class PlayBackAty extends BaseActivity {
                 return;
             }
             OkHttpUtils.get()
-                    .url("https://api.example/api/LBS/StopReplay")
+                    .url(Interface.API_GET_STOPREPLAY)
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.adapter.RefuelingStatisticsAdapter;
@@ -259,7 +260,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
         pagingOptions.setPageSize(pageSize);
         pagingOptions.setSort(sortBeanList);
         requestBean.setPagingOptions(pagingOptions);
-        httpDao.post("https://fleet-api.example/api/AppFuelConsumption/GetAppOilIncreasePage", requestBean, 1);
+        httpDao.post(Interface.API_REFUELING_STATISTICS_LIST, requestBean, 1);
     }
 
     @Override

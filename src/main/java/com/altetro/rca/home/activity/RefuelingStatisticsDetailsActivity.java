@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.adapter.RefuelingStatisticsDetailsAdapter;
@@ -105,7 +106,7 @@ public class RefuelingStatisticsDetailsActivity extends BaseActivity implements 
         requestBean.addProperty("carId", carId);
         requestBean.addProperty("checkDate", checkDate);
         requestBean.addProperty("order", order);
-        httpDao.post("https://fleet-api.example/api/AppFuelConsumption/GetAppOilIncreaseDetails", requestBean, 1);
+        httpDao.post(Interface.API_REFUELING_STATISTICS_DETAILS_LIST, requestBean, 1);
     }
 
     @Override

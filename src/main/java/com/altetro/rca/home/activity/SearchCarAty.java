@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.cretin.www.clearedittext.view.ClearEditText;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.base.adapter.BaseRecyclerAdapter;
@@ -136,7 +137,7 @@ public class SearchCarAty extends BaseActivity {
 
 
                         OkHttpUtils.postString()
-                                .url("https://rca-api.example/api/VehicleManagement/GetPageList")// 设置网络请求的Url
+                                .url(Interface.APIGETPAGELIST)// 设置网络请求的Url
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                                 .addHeader("AppKey", "YOUR_APP_KEY")
                                 .addHeader("AuthToken", authToken)
@@ -151,7 +152,7 @@ public class SearchCarAty extends BaseActivity {
                     if (NetUtil.isNetworkConnected(SearchCarAty.this)){
 
                         OkHttpUtils.postString()
-                                .url("https://rca-api.example/api/VehicleManagement/GetPageList")// 设置网络请求的Url
+                                .url(Interface.APIGETPAGELIST)// 设置网络请求的Url
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                                 .addHeader("AppKey", "YOUR_APP_KEY")
                                 .addHeader("AuthToken", authToken)

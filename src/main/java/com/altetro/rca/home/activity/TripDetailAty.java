@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.home.bean.TripDetailBean;
@@ -83,7 +84,7 @@ public class TripDetailAty extends BaseActivity {
         //token
         String token = SharePreferenceUtils.getString(this, "token");
         OkHttpUtils.get()
-                .url("https://api.example/api/ReportManagement/DrivingDetailForMobile")
+                .url(Interface.APIGETDRIVINGDETAIL)
                 .addHeader("AuthToken", token)
                 .addHeader("AppKey","YOUR_APP_KEY")
                 .addParams("id",String.valueOf(trip_id))

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.noober.background.view.BLLinearLayout;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.application.AppContext;
 import com.altetro.rca.base.BaseActivity;
@@ -243,7 +244,7 @@ public class TripScreenListAty extends BaseActivity {
 
         OkHttpUtils
                 .postString()
-                .url("https://api.example/api/ReportManagement/DrivingDetailPagingForMobile")
+                .url(Interface.APIPOSTDRIVINGLIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
                 .addHeader("AppKey", "YOUR_APP_KEY")

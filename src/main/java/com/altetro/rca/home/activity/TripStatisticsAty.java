@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.application.AppContext;
 import com.altetro.rca.base.BaseActivity;
@@ -280,7 +281,7 @@ public class TripStatisticsAty extends BaseActivity {
         object.add("ExFilterses", object3);
         OkHttpUtils
                 .postString()
-                .url("https://fleet-api.example/api/VehicleManagement/GetPageListForMobile")
+                .url(Interface.APIPOSTPAGELIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
                 .addHeader("AppKey", "YOUR_APP_KEY")

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.hjq.gson.factory.GsonFactory;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseFragment;
 import com.altetro.rca.home.activity.OilStatisticsActivity;
@@ -159,19 +160,19 @@ public class DataSummaryFragment extends BaseFragment implements View.OnClickLis
                     filterBeans.add(new FilterBean("locationTime", "le", endTime));
                     // Each type has its own endpoint and request code, and onSuccess dispatches on
                     // that code.
-                    httpDao.post("https://fuel-api.example/api/AppFuelConsumption/GetAppCarOilOverview", keyBean, CODE_POST_OVERVIEW);
+                    httpDao.post(Interface.POST_OVERVIEW, keyBean, CODE_POST_OVERVIEW);
                     break;
                 case 2:
                     //加油统计
                     filterBeans.add(new FilterBean("begintime", "ge", beginTime));
                     filterBeans.add(new FilterBean("begintime", "le", endTime));
-                    httpDao.post("https://fuel-api.example/api/AppFuelConsumption/GetAppCarOilIncrease", keyBean, CODE_POST_INCREASE);
+                    httpDao.post(Interface.POST_INCREASE, keyBean, CODE_POST_INCREASE);
                     break;
                 case 3:
                     //减油统计
                     filterBeans.add(new FilterBean("begintime", "ge", beginTime));
                     filterBeans.add(new FilterBean("begintime", "le", endTime));
-                    httpDao.post("https://fuel-api.example/api/AppFuelConsumption/GetAppCarOilDecrease", keyBean, CODE_POST_DECREASE);
+                    httpDao.post(Interface.POST_DECREASE, keyBean, CODE_POST_DECREASE);
                     break;
             }
         }

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.app.MainAty;
 import com.altetro.rca.base.BaseFragment;
@@ -32,8 +33,8 @@ import com.altetro.rca.utils.NetUtil;
 import com.altetro.rca.utils.SharePreferenceUtils;
 import com.altetro.rca.utils.ToastUtils;
 import com.altetro.rca.view.SafeTextView;
-import com.altetro.rca.web.MonitorActivity;
-import com.altetro.rca.web.PlayBackActivity;
+import com.altetro.rca.home.activity.MonitorPlayAty;
+import com.altetro.rca.home.activity.PlayBackAty;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -125,12 +126,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }.getType());
     param.put("authority", maps);
     showProgressDialog();
-    httpDao.post("https://api.example/api/Board/GetCarCountForMobile", param, MAIN_CAR_MESSAGE_CODE);
-    httpDao.post("https://api.example/api/Board/GetTodayAlarmCountForMobile", param, MAIN_ALARM_MESSAGE_CODE);
+    httpDao.post(Interface.GETCARCOUNTFORMOBILE, param, MAIN_CAR_MESSAGE_CODE);
+    httpDao.post(Interface.GETTODAYALARMCOUNTFORMOBILE, param, MAIN_ALARM_MESSAGE_CODE);
     String loginName = SharePreferenceUtils.getString(mContext, "name");
     Map<String, String> param2 = new HashMap<>();
     param2.put("loginName", loginName);
-    httpDao.get("https://api.example//api/LogSysManagement/GetUnRecordNumForMobile", param2, GET_UNRECORD_NUMBER_CODE);
+    httpDao.get(Interface.GETUNRECORDNUMFORMOBILE, param2, GET_UNRECORD_NUMBER_CODE);
   }
 
   /**
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
           // Skips the launch when the tap follows the previous one too quickly, so the screen is
           // not opened twice.
           if (!CommonUtil.isFastDoubleClick()) {
-            startActivity(PlayBackActivity.class);
+            startActivity(PlayBackAty.class);
           }
         } else {
           ToastUtils.showToasts("请检测您的网络");
@@ -227,7 +228,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
             XXPermissions.with(getActivity()).permission("android.permission.RECORD_AUDIO").request(new OnPermission() {
               @Override
               public void hasPermission(List<String> granted, boolean isAll) {
-                startActivity(MonitorActivity.class);
+                startActivity(MonitorPlayAty.class);
               }
 
               @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.adapter.NoticeAdapter;
 import com.altetro.rca.base.BaseActivity;
@@ -170,7 +171,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
         if (NetUtil.isNetworkConnected(AlarmNoticeSwitchActivity.this)) {
             // Each call sends the stored token as AuthToken. Ids 1, 2 and 3 label the three
             // requests, but the callbacks do not read them.
-            OkHttpUtils.postString().url("https://api.example/api/RemindSetting/GetAlarmRemindListForMobile").mediaType(MediaType.parse("application/json; charset=utf-8"))
+            OkHttpUtils.postString().url(Interface.API_ALARM_REMIND_LIST).mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(req)).id(1).build().execute(new StringCallback() {
                 @Override
@@ -281,7 +282,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
         jsonObject.addProperty("alarmType", mNoticeSwitchBeanList.get(clickPosition).getAlarmType());
         jsonObject.addProperty("enabled", isClickOpen ? 1 : 0);
         if (NetUtil.isNetworkConnected(AlarmNoticeSwitchActivity.this)) {
-            OkHttpUtils.postString().url("https://api.example/api/RemindSetting/SetRemindOpenOrCloseForMobile").mediaType(MediaType.parse("application/json; charset=utf-8"))
+            OkHttpUtils.postString().url(Interface.API_SET_REMIND_STATE).mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(jsonObject)).id(2).build().execute(new StringCallback() {
                 @Override
@@ -363,7 +364,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
         // The section is sent as a string, while enabled is sent as a number.
         jsonObject.addProperty("alarmSection", String.valueOf(AlarmSection));
         if (NetUtil.isNetworkConnected(AlarmNoticeSwitchActivity.this)) {
-            OkHttpUtils.postString().url("https://api.example/api/RemindSetting/SetRemindAllOpenOrCloseForMobile").mediaType(MediaType.parse("application/json; charset=utf-8"))
+            OkHttpUtils.postString().url(Interface.API_SET_ALL_REMIND_STATE).mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(jsonObject)).id(3).build().execute(new StringCallback() {
                 @Override

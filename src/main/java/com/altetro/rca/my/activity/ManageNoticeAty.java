@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.JsonParser;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.bean.AlarmBeanRtn;
@@ -126,7 +127,7 @@ public class ManageNoticeAty extends BaseActivity {
                 // Sends the opposite of the current state: selected sends 0, unselected sends 1.
                 // The switch itself only flips in onSuccess, after the server confirms.
                 req.setEnabled(!ivManage.isSelected() ? 1 : 0);
-                httpDao.post("https://rca-api.example/api/RemindSetting/SetUserLoginConfigForMobile", req, ID_SET_NOTICE_STATE);
+                httpDao.post(Interface.API__SET_NOTICE_CONFIG, req, ID_SET_NOTICE_STATE);
                 return;
             case R.id.ll_normal_alarm:
                 requestCode = ACT_NORMAL;
@@ -201,7 +202,7 @@ public class ManageNoticeAty extends BaseActivity {
         // When offline, no request is sent and the labels keep their previous text.
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.postString()
-                    .url("https://rca-api.example/api/RemindSetting/GetAlarmRemindListForMobile")
+                    .url(Interface.API_ALARM_REMIND_LIST)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", SharePreferenceUtils.getString(this, "token"))

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
+import com.altetro.rca.api.Interface;
 import com.altetro.rca.R;
 import com.altetro.rca.base.BaseActivity;
 import com.altetro.rca.utils.DataValidationHelper;
@@ -120,7 +121,7 @@ public class SetPasswordActivity extends BaseActivity {
             jsonObject.addProperty("OldPassword", edPwd.getText().toString());
             jsonObject.addProperty("NewPassword", edNewPwd.getText().toString());
             OkHttpUtils.postString()
-                    .url("https://service-api.example/api/membership/ChangePasswordForMobile")
+                    .url(Interface.APIUPDATEPWD)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AuthToken", token)
                     .addHeader("AppKey", "YOUR_APP_KEY")

@@ -104,9 +104,9 @@ public class ReportFragment extends BaseFragment {
          */
         WebView.setWebContentsDebuggingEnabled(true);
         if (notifay != null && !notifay.isEmpty()) {
-            wb_webview.loadUrl("https://web.example/1.3.0/#/warning?AlarmSection=" + notifay);
+            wb_webview.loadUrl(JsInterface.WebUrl + "warning?AlarmSection=" + notifay);
         } else {
-            wb_webview.loadUrl("https://web.example/1.3.0/#/warning");
+            wb_webview.loadUrl(JsInterface.WebUrl + "warning");
         }
     }
 

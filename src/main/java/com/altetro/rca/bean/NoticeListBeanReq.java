@@ -1,0 +1,102 @@
+package com.altetro.rca.bean;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Paged list request: {"paging":{"PageIndex","PageSize","Filters":[{"Field","Op","Term"}]},
+ * "entity":roleInfo}. Field names are the request keys. The term is a number (an alarm section).
+ */
+public class NoticeListBeanReq {
+
+    private PagingBean paging;
+    /**
+     * The stored role information, sent back unchanged.
+     */
+    private JsonObject entity;
+
+    public PagingBean getPaging() {
+        return paging;
+    }
+
+    public void setPaging(PagingBean paging) {
+        this.paging = paging;
+    }
+
+    public JsonObject getEntity() {
+        return entity;
+    }
+
+    public void setEntity(JsonObject entity) {
+        this.entity = entity;
+    }
+
+    public static class PagingBean {
+
+        private int PageIndex;
+        private int PageSize;
+        /**
+         * Left out of the request when never set.
+         */
+        private List<FiltersBean> Filters;
+
+        public int getPageIndex() {
+            return PageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            PageIndex = pageIndex;
+        }
+
+        public int getPageSize() {
+            return PageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            PageSize = pageSize;
+        }
+
+        public List<FiltersBean> getFilters() {
+            return Filters;
+        }
+
+        public void setFilters(List<FiltersBean> filters) {
+            Filters = filters;
+        }
+    }
+
+    public static class FiltersBean {
+
+        private String Field;
+        /**
+         * eq, nu, gt, lt ...
+         */
+        private String Op;
+        private int Term;
+
+        public String getField() {
+            return Field;
+        }
+
+        public void setField(String field) {
+            Field = field;
+        }
+
+        public String getOp() {
+            return Op;
+        }
+
+        public void setOp(String op) {
+            Op = op;
+        }
+
+        public int getTerm() {
+            return Term;
+        }
+
+        public void setTerm(int term) {
+            Term = term;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.altetro.rca.bean;
+
+/**
+ * Request that turns all push notices of a user on (enabled 1) or off (enabled 0). Field names
+ * are the request keys.
+ */
+public class SetNoticeStateBeanReq {
+
+    private String memberUserId;
+    private int enabled;
+
+    public String getMemberUserId() {
+        return memberUserId;
+    }
+
+    public void setMemberUserId(String memberUserId) {
+        this.memberUserId = memberUserId;
+    }
+
+    public int getEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(int enabled) {
+        this.enabled = enabled;
+    }
+}

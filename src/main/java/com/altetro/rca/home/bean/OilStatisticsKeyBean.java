@@ -1,0 +1,60 @@
+package com.altetro.rca.home.bean;
+
+import java.util.List;
+
+/**
+ * Request of the three fuel statistics lists: {"order":"ASC|DESC","pagingOptions":{"filters",
+ * "pageIndex","pageSize"}}. Field names are the request keys.
+ */
+public class OilStatisticsKeyBean {
+
+    private String order;
+    private OilStatisticsOptions pagingOptions;
+
+    public String getOrder() {
+        return order;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
+    }
+
+    public OilStatisticsOptions getPagingOptions() {
+        return pagingOptions;
+    }
+
+    public void setPagingOptions(OilStatisticsOptions pagingOptions) {
+        this.pagingOptions = pagingOptions;
+    }
+
+    public static class OilStatisticsOptions {
+
+        private List<FilterBean> filters;
+        private int pageIndex;
+        private int pageSize;
+
+        public List<FilterBean> getFilters() {
+            return filters;
+        }
+
+        public void setFilters(List<FilterBean> filters) {
+            this.filters = filters;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+    }
+}

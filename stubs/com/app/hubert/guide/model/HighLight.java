@@ -1,0 +1,49 @@
+// Stand-in for the NewbieGuide library (com.app.hubert.guide, not served here): only what this app calls.
+package com.app.hubert.guide.model;
+
+import android.graphics.RectF;
+import android.view.View;
+
+/** A view that a guide page leaves uncovered, in the given shape. */
+public class HighLight {
+
+    public enum Shape {
+        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+    }
+
+    private final View view;
+    private final Shape shape;
+    private final int round;
+
+    public HighLight(View view, Shape shape, int round) {
+        this.view = view;
+        this.shape = shape;
+        this.round = round;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public Shape getShape() {
+        return shape;
+    }
+
+    public int getRound() {
+        return round;
+    }
+
+    /** The view's bounds relative to the given view (the overlay), or null before layout. */
+    public RectF getRectF(View target) {
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return null;
+        }
+        int[] own = new int[2];
+        int[] base = new int[2];
+        view.getLocationInWindow(own);
+        target.getLocationInWindow(base);
+        float left = own[0] - base[0];
+        float top = own[1] - base[1];
+        return new RectF(left, top, left + view.getWidth(), top + view.getHeight());
+    }
+}

@@ -1,0 +1,263 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served here): only what this app calls.
+package com.shuyu.gsyvideoplayer.video;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
+
+/**
+ * A video player view that decodes nothing: a black surface with a back button and title at the
+ * top and a fullscreen button at the bottom right. It keeps the URL set up and hands playback to
+ * its manager (getGSYVideoManager, the shared GSYVideoManager unless a subclass returns its own).
+ * Fullscreen moves this same view onto the activity's content view and back.
+ *
+ * Subclasses may override getLayoutId() to have a layout of their own inflated under the
+ * controls, and init(Context) to add to the set-up; both run from the constructors.
+ */
+public class StandardGSYVideoPlayer extends FrameLayout {
+
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
+
+    protected String mUrl;
+    protected boolean mCache;
+    protected String mTitle;
+    protected int mCurrentState = CURRENT_STATE_NORMAL;
+
+    protected ImageView mBackButton;
+    protected TextView mTitleTextView;
+    protected ImageView mFullscreenButton;
+
+    protected boolean mRotateViewAuto = true;
+    protected boolean mLockLand;
+    protected boolean mReleaseWhenLossAudio = true;
+    protected boolean mShowFullAnimation = true;
+    protected boolean mIsTouchWiget = true;
+    protected boolean mIsTouchWigetFull = true;
+    protected boolean mAutoFullWithSize;
+
+    protected boolean mIfCurrentIsFullscreen;
+    private ViewGroup normalParent;
+    private int normalIndex;
+    private ViewGroup.LayoutParams normalParams;
+    private boolean hidStatusBar;
+    private int normalOrientation;
+
+    public StandardGSYVideoPlayer(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    /** A layout to inflate under the controls; 0 (the default) leaves the black surface only. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    protected void init(Context context) {
+        setBackgroundColor(Color.BLACK);
+        if (getLayoutId() != 0) {
+            LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        }
+        float density = context.getResources().getDisplayMetrics().density;
+        int button = (int) (40 * density);
+
+        LinearLayout top = new LinearLayout(context);
+        top.setOrientation(LinearLayout.HORIZONTAL);
+        top.setGravity(Gravity.CENTER_VERTICAL);
+        mBackButton = new ImageView(context);
+        mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
+        top.addView(mBackButton, new LinearLayout.LayoutParams(button, button));
+        mTitleTextView = new TextView(context);
+        mTitleTextView.setTextColor(Color.WHITE);
+        top.addView(mTitleTextView, new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        addView(top, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+
+        mFullscreenButton = new ImageView(context);
+        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+        addView(mFullscreenButton, new LayoutParams(button, button, Gravity.BOTTOM | Gravity.END));
+    }
+
+    /** Keeps the URL and title for the next startPlayLogic; returns false for an empty URL. */
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        if (url == null || url.length() == 0) {
+            return false;
+        }
+        mUrl = url;
+        mCache = cacheWithPlay;
+        mTitle = title;
+        mTitleTextView.setText(title);
+        mCurrentState = CURRENT_STATE_NORMAL;
+        return true;
+    }
+
+    /** Plays the URL set up, from its start. */
+    public void startPlayLogic() {
+        if (mUrl == null) {
+            return;
+        }
+        GSYVideoViewBridge manager = getGSYVideoManager();
+        manager.prepare(mUrl);
+        manager.start();
+        mCurrentState = CURRENT_STATE_PLAYING;
+    }
+
+    public void onVideoPause() {
+        if (isPlaying()) {
+            getGSYVideoManager().pause();
+            mCurrentState = CURRENT_STATE_PAUSE;
+        }
+    }
+
+    public GSYVideoViewBridge getGSYVideoManager() {
+        return GSYVideoManager.instance();
+    }
+
+    /** The URL set up, or null. */
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /** Whether this view's URL is what its manager is playing now. */
+    public boolean isPlaying() {
+        GSYVideoViewBridge manager = getGSYVideoManager();
+        return mUrl != null && mUrl.equals(manager.getPlayUrl()) && manager.isPlaying();
+    }
+
+    /** Whether this view's URL is loaded in its manager, playing or paused. */
+    public boolean isInPlayingState() {
+        return mUrl != null && mUrl.equals(getGSYVideoManager().getPlayUrl())
+                && (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE);
+    }
+
+    /** The view that plays now; fullscreen reuses this same view. */
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
+    }
+
+    public TextView getTitleTextView() {
+        return mTitleTextView;
+    }
+
+    public ImageView getFullscreenButton() {
+        return mFullscreenButton;
+    }
+
+    public void setRotateViewAuto(boolean rotateViewAuto) {
+        mRotateViewAuto = rotateViewAuto;
+    }
+
+    /** Whether fullscreen turns the screen to landscape. */
+    public void setLockLand(boolean lockLand) {
+        mLockLand = lockLand;
+    }
+
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        mShowFullAnimation = showFullAnimation;
+    }
+
+    public void setIsTouchWiget(boolean isTouchWiget) {
+        mIsTouchWiget = isTouchWiget;
+    }
+
+    public void setIsTouchWigetFull(boolean isTouchWigetFull) {
+        mIsTouchWigetFull = isTouchWigetFull;
+    }
+
+    public void setAutoFullWithSize(boolean autoFullWithSize) {
+        mAutoFullWithSize = autoFullWithSize;
+    }
+
+    /**
+     * Moves this view onto the activity's content view, over everything, hiding the status bar
+     * unless statusBar is true.
+     */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        Activity activity = findActivity(context);
+        if (mIfCurrentIsFullscreen || activity == null || !(getParent() instanceof ViewGroup)) {
+            return this;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        normalParent = (ViewGroup) getParent();
+        normalIndex = normalParent.indexOfChild(this);
+        normalParams = getLayoutParams();
+        normalParent.removeView(this);
+        content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        hidStatusBar = !statusBar;
+        if (hidStatusBar) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        normalOrientation = activity.getRequestedOrientation();
+        if (mLockLand) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        mIfCurrentIsFullscreen = true;
+        return this;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return mIfCurrentIsFullscreen;
+    }
+
+    /** Puts this view back where it was before startWindowFullscreen. */
+    public void onBackFullscreen() {
+        if (!mIfCurrentIsFullscreen) {
+            return;
+        }
+        Activity activity = findActivity(getContext());
+        ((ViewGroup) getParent()).removeView(this);
+        normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
+        if (activity != null) {
+            if (hidStatusBar) {
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+            if (mLockLand) {
+                activity.setRequestedOrientation(normalOrientation);
+            }
+        }
+        normalParent = null;
+        normalParams = null;
+        mIfCurrentIsFullscreen = false;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
