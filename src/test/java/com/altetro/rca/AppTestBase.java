@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.FleetBackend;
 import okhttp3.OkHttpClient;
@@ -39,6 +42,11 @@ public abstract class AppTestBase {
             System.setProperty("rca.server", backend.baseUrl());
         }
         backend.reset();
+        // ButterKnife's @OnClick listeners ignore taps until a runnable they post on the main looper
+        // has run: a test that ends before it runs would leave them deaf in the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Application app() {
