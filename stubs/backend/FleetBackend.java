@@ -198,6 +198,18 @@ public class FleetBackend {
         appVersion.addProperty("IsForceUpdate", force ? "1" : "0");
     }
 
+    /** Adds n copies of row index of "cars", "checkRecords" or "trips", each with an Id of its own: lists longer than a page. */
+    public synchronized void copyRows(String list, int index, int n) {
+        List<JsonObject> rows = list.equals("cars") ? cars : list.equals("trips") ? trips : list.equals("checkRecords") ? checkRecords : null;
+        if (rows == null) throw new IllegalArgumentException("no list " + list);
+        JsonPrimitive id = rows.get(index).getAsJsonPrimitive("Id");
+        for (int k = 1; k <= n; k++) {
+            JsonObject c = rows.get(index).deepCopy();
+            c.add("Id", id.isNumber() ? new JsonPrimitive(id.getAsInt() * 1000 + k) : new JsonPrimitive(id.getAsString() + "-" + k));
+            rows.add(c);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         FleetBackend b = args.length > 1 ? start(port, args[1]) : start(port);
