@@ -13,10 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import backend.FleetBackend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -39,6 +41,9 @@ public abstract class AppTestBase {
             System.setProperty("rca.server", backend.baseUrl());
         }
         backend.reset();
+        // ButterKnife's @OnClick ignores clicks until a message it posts re-enables them; a test that
+        // ends before that message runs would leave every later test's @OnClick views dead.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static Application app() {
