@@ -175,7 +175,7 @@ public class CheckRecordAty extends BaseActivity{
             public void onTimeSelect(Date date, View v) {
                 // One picker serves both fields; the view passed to show() tells which field was
                 // picked. A rejected date restores the candidate to the last accepted one, which
-                // starts as null.
+                // starts as null for the start and as the default date for the end.
                 if (v.getId() == R.id.tv_time_start) {
                     SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
                     String value = formatter1.format(date);
@@ -208,7 +208,7 @@ public class CheckRecordAty extends BaseActivity{
         });
         //结束日期
         tvTimeStop = (TextView) headerView.findViewById(R.id.tv_time_stop);//查岗结束时间
-        // Seeds the end filter with today: it sets dEnd, TIME2 and the field text.
+        // Seeds the end filter with today: it sets dEnd, end_date, TIME2 and the field text.
         setDefaultEndTime(); //设置默认结束时间
         tvTimeStop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -268,6 +268,7 @@ public class CheckRecordAty extends BaseActivity{
         calendar.add(calendar.DATE, 0);
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
         dEnd = calendar.getTime();
+        end_date = dEnd;
 
         format = formatter2.format(calendar.getTime());
 

@@ -1,0 +1,210 @@
+package com.altetro.rca;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altetro.rca.home.activity.CheckRecordAty;
+import com.altetro.rca.home.activity.CheckRecordAty2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.altetro.rca.Ui.pick;
+import static com.altetro.rca.Ui.row;
+import static com.altetro.rca.Ui.tapRow;
+import static com.altetro.rca.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11-12: the check records list with its filters, one record and its answer. */
+public class CheckRecordsTest extends AppTestBase {
+
+    private static final LocalDate TODAY = LocalDate.now();
+
+    private CheckRecordAty list;
+    private RecyclerView rows;
+
+    private CheckRecordAty openList() throws Exception {
+        signIn("demo");
+        list = Robolectric.buildActivity(CheckRecordAty.class).setup().get();
+        rows = list.findViewById(R.id.rv_check_record);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Each row: time, content, then "已应答" or "未应答". */
+    private List<String> shown() {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View r = row(rows, i);
+            out.add(text(r, R.id.tv_time1) + " " + text(r, R.id.tv_check_information) + " "
+                    + (r.findViewById(R.id.tv_response).getVisibility() == View.VISIBLE ? "已应答" : "未应答"));
+        }
+        return out;
+    }
+
+    /** A seed time ("day-1 09:00") as the app shows it: read as Shanghai time, shown in the device's zone. */
+    private static String time(int day, String hhmm) {
+        return LocalDateTime.of(TODAY.plusDays(day), java.time.LocalTime.parse(hhmm)).atZone(ZoneId.of("Asia/Shanghai"))
+                .withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Opens the drawer, sets the status, picks the dates that are given and confirms. */
+    private void filter(int status, LocalDate start, LocalDate end) {
+        list.findViewById(R.id.rl_check_filter).performClick();
+        ((Spinner) list.findViewById(R.id.spinner)).setSelection(status);
+        if (start != null) {
+            list.findViewById(R.id.tv_time_start).performClick();
+            pick(start.atStartOfDay());
+        }
+        if (end != null) {
+            list.findViewById(R.id.tv_time_stop).performClick();
+            pick(end.atStartOfDay());
+        }
+        list.findViewById(R.id.btn_confirm2).performClick();
+    }
+
+    /** Waits for the list to show these rows. */
+    private void assertShown(String... expected) {
+        try {
+            waitUntil(() -> shown().equals(List.of(expected)));
+        } catch (AssertionError e) {
+            assertEquals(List.of(expected), shown());
+        }
+    }
+
+    @Test
+    public void listsTheRecordsOfTheDefaultRangeNewestFirst() throws Exception {
+        openList();
+        // The end date defaults to today and is exclusive: today's record is not listed.
+        assertShown(R2, R1, R3, R4);
+        filter(2, null, null);
+        assertShown(R2, R4);
+    }
+
+    @Test
+    public void statusAndDatesFilterTheList() throws Exception {
+        openList();
+        filter(1, null, null);
+        assertShown(R1, R3);
+        filter(0, TODAY.minusDays(3), TODAY.minusDays(1)); // both bounds exclusive
+        assertShown(R3);
+        filter(1, TODAY.minusDays(1), null);
+        waitUntil(() -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.srl_check_record).getVisibility());
+        list.findViewById(R.id.btn_reset2).performClick();
+        filter(0, null, null);
+        assertShown(R2, R1, R3, R4);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.srl_check_record).getVisibility());
+    }
+
+    @Test
+    public void dateChecksRefuseAStartAfterTheEndAndAnEndNotBeforeNow() throws Exception {
+        openList();
+        list.findViewById(R.id.rl_check_filter).performClick();
+        list.findViewById(R.id.tv_time_stop).performClick();
+        pick(TODAY.plusDays(1).atStartOfDay());
+        assertEquals("结束时间不能大于或等于当前时间", Ui.toast());
+        assertEquals(TODAY.toString(), text(list, R.id.tv_time_stop));
+        list.findViewById(R.id.tv_time_start).performClick(); // checked against the default end
+        pick(TODAY.minusDays(1).atStartOfDay());
+        assertEquals(TODAY.minusDays(1).toString(), text(list, R.id.tv_time_start));
+        list.findViewById(R.id.tv_time_stop).performClick();
+        pick(TODAY.minusDays(2).atStartOfDay());
+        assertEquals("结束时间不能小于开始时间", Ui.toast());
+        list.findViewById(R.id.btn_reset2).performClick();
+        list.findViewById(R.id.tv_time_stop).performClick();
+        pick(TODAY.minusDays(2).atStartOfDay());
+        list.findViewById(R.id.tv_time_start).performClick();
+        pick(TODAY.minusDays(1).atStartOfDay());
+        assertEquals("开始时间不能大于结束时间", Ui.toast());
+        assertEquals("", text(list, R.id.tv_time_start));
+    }
+
+    @Test
+    public void scrollingToTheBottomLoadsTheNextPage() throws Exception {
+        backend.copyRows("checkRecords", 3, 20);
+        openList();
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.smoothScrollToPosition(19);
+        Ui.idle(3000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 24);
+        assertEquals(R4, shown().get(23));
+    }
+
+    @Test
+    public void answersAnUnansweredRecord() throws Exception {
+        ActivityController<CheckRecordAty> listScreen = Robolectric.buildActivity(CheckRecordAty.class);
+        signIn("demo");
+        list = listScreen.setup().get();
+        rows = list.findViewById(R.id.rv_check_record);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        tapRow(rows, 1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals("1", opened.getStringExtra("id"));
+        listScreen.pause().stop();
+        CheckRecordAty2 record = Robolectric.buildActivity(CheckRecordAty2.class, opened).setup().get();
+        waitUntil(() -> text(record, R.id.tv_check_information).length() > 0);
+        assertEquals(time(-1, "09:00") + " 青岛市交通运输监管平台 鲁交运管许可青字370200000001号 demo 平台查岗：请值班人员立即应答",
+                text(record, R.id.tv_check_time) + " " + text(record, R.id.tv_control_system) + " " + text(record, R.id.tv_permit_code)
+                        + " " + text(record, R.id.tv_household_name) + " " + text(record, R.id.tv_check_information));
+        assertEquals(View.VISIBLE, record.findViewById(R.id.tv_weiyingda).getVisibility());
+        assertEquals(View.VISIBLE, record.findViewById(R.id.btn_answer).getVisibility());
+        View popup = openAnswer(record);
+        ((EditText) popup.findViewById(R.id.ed_pop_answer)).setText("值班人员在岗");
+        assertEquals("6/500", text(popup, R.id.tv_answer_number));
+        popup.findViewById(R.id.btn_send).performClick();
+        waitForToast("应答成功");
+        waitUntil(() -> record.findViewById(R.id.tv_yiyingda).getVisibility() == View.VISIBLE);
+        assertEquals("值班人员在岗", text(record, R.id.tv_answer_content));
+        assertEquals(View.GONE, record.findViewById(R.id.btn_answer).getVisibility());
+        assertEquals("值班人员在岗", backend.checkRecord(1).get("ResponseContent").getAsString());
+        listScreen.restart().start().resume();
+        assertShown(R2, R1.replace("未应答", "已应答"), R3, R4);
+    }
+
+    @Test
+    public void anEmptyAnswerIsRefusedAndAnAnsweredRecordOffersNoAnswer() throws Exception {
+        signIn("demo");
+        CheckRecordAty2 record = Robolectric.buildActivity(CheckRecordAty2.class,
+                new Intent(app(), CheckRecordAty2.class).putExtra("id", "3")).setup().get();
+        waitUntil(() -> text(record, R.id.tv_check_information).length() > 0);
+        View popup = openAnswer(record);
+        popup.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入内容", Ui.toast());
+        ((EditText) popup.findViewById(R.id.ed_pop_answer)).setText("a");
+        ((EditText) popup.findViewById(R.id.ed_pop_answer)).setText("");
+        assertEquals("0/500", text(popup, R.id.tv_answer_number));
+        popup.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入内容", Ui.toast());
+
+        CheckRecordAty2 answered = Robolectric.buildActivity(CheckRecordAty2.class,
+                new Intent(app(), CheckRecordAty2.class).putExtra("id", "2")).setup().get();
+        waitUntil(() -> text(answered, R.id.tv_answer_content).equals("在线车辆2台，运行正常"));
+        assertEquals(View.VISIBLE, answered.findViewById(R.id.tv_yiyingda).getVisibility());
+        assertEquals(View.GONE, answered.findViewById(R.id.btn_answer).getVisibility());
+    }
+
+    /** Taps the answer button; returns the popup that shows. */
+    private static View openAnswer(CheckRecordAty2 record) throws Exception {
+        record.findViewById(R.id.btn_answer).performClick();
+        return Ui.topWindow();
+    }
+
+    private static final String R1 = time(-1, "09:00") + " 平台查岗：请值班人员立即应答 未应答";
+    private static final String R2 = time(-1, "14:30") + " 请报告当前在线车辆数 已应答";
+    private static final String R3 = time(-2, "10:00") + " 省平台查岗：请确认监控人员在岗 未应答";
+    private static final String R4 = time(-3, "16:45") + " 请核实鲁B12345超速报警处理情况 已应答";
+}
