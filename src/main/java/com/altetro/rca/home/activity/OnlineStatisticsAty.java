@@ -81,8 +81,7 @@ public class OnlineStatisticsAty extends BaseActivity {
     @Override
     protected void setContentView() {
         setView(R.layout.activity_online_statistics);
-        initView();
-        initData();
+        initView(); // its autoRefresh loads page 1
     }
 
     /**

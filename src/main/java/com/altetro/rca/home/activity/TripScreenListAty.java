@@ -395,7 +395,8 @@ public class TripScreenListAty extends BaseActivity {
 
     /**
      * Default range is today 00:00 to 23:59. Only hour and minute are set, so dStart and dEnd keep
-     * the current seconds and milliseconds, while the text shows minutes only.
+     * the current seconds and milliseconds, while the text shows minutes only. They also count as
+     * the last accepted picks, which a rejected pick falls back to.
      */
     private void setDefaultTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -407,6 +408,8 @@ public class TripScreenListAty extends BaseActivity {
         end.set(Calendar.MINUTE, 59);
         dEnd = end.getTime();
         dStart = start.getTime();
+        end_Date = dEnd;
+        start_Date = dStart;
         tvTripScreenDrStartTime.setText(sdf.format(start.getTime()));
         tvTripScreenDrEndTime.setText(sdf.format(end.getTime()));
 
