@@ -13,13 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import backend.FleetBackend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -42,11 +41,9 @@ public abstract class AppTestBase {
             System.setProperty("rca.server", backend.baseUrl());
         }
         backend.reset();
-        // ButterKnife's @OnClick listeners ignore taps until a runnable they post on the main looper
-        // has run: a test that ends before it runs would leave them deaf in the next test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        // ButterKnife's @OnClick ignores clicks until a message it posts re-enables them; a test that
+        // ends before that message runs would leave every later test's @OnClick views dead.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static Application app() {
