@@ -298,8 +298,19 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered again on every start after onStop unregistered it. While stopped, a push
+        // reaches this screen only through onNewIntent, as setSelect cannot commit then.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
