@@ -78,6 +78,7 @@ public class CarFragment extends BaseFragment {
                     wb_webview.setVisibility(View.GONE);
                     relNet.setVisibility(View.VISIBLE);
                 }else {
+                    relNet.setVisibility(View.GONE);
                     getData();
                 }
             });

@@ -71,6 +71,7 @@ public class ReportFragment extends BaseFragment {
                     wb_webview.setVisibility(View.GONE);
                     relNet.setVisibility(View.VISIBLE);
                 } else {
+                    relNet.setVisibility(View.GONE);
                     getData();
                 }
             });
