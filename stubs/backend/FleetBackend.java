@@ -93,6 +93,7 @@ public class FleetBackend {
     private final Map<String, Map<Integer, Integer>> reminders = new HashMap<>();     // login -> alarm type -> enabled
     private final Set<String> streams = new HashSet<>();                              // "imei/channel" playing
     private final List<JsonObject> feedback = new ArrayList<>(), errorReports = new ArrayList<>();
+    private final Map<String, Integer> failures = new HashMap<>();                    // path -> status of its next call
 
     private FleetBackend(int port, String seedPath) throws IOException {
         this.seedPath = seedPath;
@@ -148,6 +149,7 @@ public class FleetBackend {
         turns = list(seed, "turns");
         tokens.clear();
         streams.clear();
+        failures.clear();
         feedback.clear();
         errorReports.clear();
         reminders.clear();
@@ -197,6 +199,9 @@ public class FleetBackend {
         appVersion.addProperty("Version", version);
         appVersion.addProperty("IsForceUpdate", force ? "1" : "0");
     }
+
+    /** Makes the next call of this API path (as "/api/Board/GetCarCountForMobile") fail with this HTTP status, as a faulty server would. */
+    public synchronized void failNext(String path, int status) { failures.put(path, status); }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -747,6 +752,8 @@ public class FleetBackend {
         }
         JsonElement out;
         synchronized (this) {
+            Integer status = failures.remove(path);
+            if (status != null) { error(ex, status, "服务器错误 " + status); return; }
             if (route.needsToken) {
                 String login = tokens.get(header(ex, "AuthToken"));
                 r.user = login == null ? null : user(login);
