@@ -84,7 +84,7 @@ public abstract class AppTestBase {
         JsonObject role = JsonParser.parseString(roleInfo).getAsJsonObject();
         if (role.get("Data").isJsonObject()) {
             SharePreferenceUtils.setString(app(), "userId", role.getAsJsonObject("Data").get("UserId").getAsString());
-            SharePreferenceUtils.setString(app(), "roleInfo", roleInfo);
+            SharePreferenceUtils.setString(app(), "roleInfo", role.get("Data").toString());
         }
     }
 
