@@ -92,6 +92,7 @@ public class FleetBackend {
     private final Map<String, String> tokens = new HashMap<>();                       // token -> login name
     private final Map<String, Map<Integer, Integer>> reminders = new HashMap<>();     // login -> alarm type -> enabled
     private final Set<String> streams = new HashSet<>();                              // "imei/channel" playing
+    private final List<String> videoCalls = new ArrayList<>();                        // "StartVideo imei/channel", ...
     private final List<JsonObject> feedback = new ArrayList<>(), errorReports = new ArrayList<>();
 
     private FleetBackend(int port, String seedPath) throws IOException {
@@ -148,6 +149,7 @@ public class FleetBackend {
         turns = list(seed, "turns");
         tokens.clear();
         streams.clear();
+        videoCalls.clear();
         feedback.clear();
         errorReports.clear();
         reminders.clear();
@@ -185,6 +187,9 @@ public class FleetBackend {
         for (JsonObject c : checkRecords) if (i(c, "Id") == id) return c.deepCopy();
         return null;
     }
+
+    /** The video calls of the devices in order: "StartVideo imei/channel", "VideoBack ...", "KeepVideo ...", "StopVideo ..." (also for StopReplay). */
+    public synchronized List<String> videoCalls() { return new ArrayList<>(videoCalls); }
 
     /** Feedback posted by the app: loginName, memberUserId, content, time. */
     public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
@@ -369,6 +374,7 @@ public class FleetBackend {
 
     private JsonElement startStream(Req r, boolean replay) {
         String imei = r.arg("imei"), channel = r.arg("channel");
+        videoCalls.add((replay ? "VideoBack " : "StartVideo ") + imei + "/" + channel);
         JsonObject c = car(r.user, "DeviceNumber", imei);
         if (c == null) return fail("设备不存在", new JsonObject());
         boolean hasChannel = false;
@@ -388,11 +394,13 @@ public class FleetBackend {
     }
 
     private JsonElement keepStream(Req r) {
+        videoCalls.add("KeepVideo " + r.arg("imei") + "/" + r.arg("channel"));
         if (!streams.contains(r.arg("imei") + "/" + r.arg("channel"))) return fail("视频未开启", obj("status", 1));
         return ok(obj("status", 0));
     }
 
     private JsonElement stopStream(Req r) {
+        videoCalls.add("StopVideo " + r.arg("imei") + "/" + r.arg("channel"));
         streams.remove(r.arg("imei") + "/" + r.arg("channel"));
         return ok(obj("status", 0));
     }
