@@ -2,6 +2,7 @@
 package com.baidu.location;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -11,6 +12,7 @@ import java.util.List;
  * A location client with no positioning hardware behind it. It keeps the option, listeners,
  * started and foreground state that the app sets; fixes come from receiveLocation (this client)
  * or deliverToStartedClients (every started client), which hand them to the registered listeners.
+ * In the foreground its notification shows, as the SDK's foreground service shows it.
  */
 public class LocationClient {
 
@@ -20,9 +22,12 @@ public class LocationClient {
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
     private Notification foregroundNotification;
+    private int foregroundId;
+    private final Context context;
 
-    /** The context is not needed: there is no service to bind. */
+    /** There is no service to bind: the context only shows the foreground notification. */
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -41,10 +46,19 @@ public class LocationClient {
 
     public void enableLocInForeground(int id, Notification notification) {
         this.foregroundNotification = notification;
+        this.foregroundId = id;
+        notifications().notify(id, notification);
     }
 
     public void disableLocInForeground(boolean removeNotification) {
+        if (foregroundNotification != null && removeNotification) {
+            notifications().cancel(foregroundId);
+        }
         foregroundNotification = null;
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public boolean isInForeground() {
