@@ -1,0 +1,248 @@
+package com.altetro.rca;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altetro.rca.api.JsInterface;
+import com.altetro.rca.app.MainAty;
+import com.altetro.rca.home.activity.LocationVideoAty;
+import com.altetro.rca.home.activity.MonitorPlayAty;
+import com.altetro.rca.home.activity.PlayBackAty;
+import com.altetro.rca.home.activity.SearchCarAty;
+import com.altetro.rca.utils.SharePreferenceUtils;
+import com.altetro.rca.utils.X5WebView;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static com.altetro.rca.FuelReportsTest.lastToast;
+import static com.altetro.rca.FuelReportsTest.pick;
+import static com.altetro.rca.FuelReportsTest.pickExpectingToast;
+import static com.altetro.rca.FuelReportsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 21-23: live monitoring, recorded playback and the location page, from the home tiles. */
+@Config(qualifiers = "w400dp-h880dp")
+public class VideoTest extends AppTestBase {
+
+    private static final String IMEI1 = "013900000001", IMEI2 = "013900000002";
+
+    @Test
+    public void monitoringTilePlaysACameraOfThePickedCarAndShowsItOnTheMap() throws Exception {
+        signIn("demo");
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        tapExpectingToast(main.findViewById(R.id.layout_monitoring), "请前往设置中打开麦克风权限"); // RECORD_AUDIO not granted yet
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Thread.sleep(600); // the tiles take no second tap within 0.5 s
+        tap(main.findViewById(R.id.layout_monitoring));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        MonitorPlayAty monitor = Robolectric.buildActivity(MonitorPlayAty.class, opened).setup().get();
+        View decor = monitor.getWindow().getDecorView();
+        assertTrue(texts(decor).contains("在这里选择要查看的车辆")); // the first-run guide: two pages, a tap each
+        tapGuide(decor);
+        tapGuide(decor);
+        assertFalse(texts(decor).contains("在这里选择要查看的车辆"));
+
+        tap(monitor.findViewById(R.id.btn_start_search));
+        Intent searchIntent = shadowOf(monitor).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(SearchCarAty.class, searchIntent).setup().get();
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> cars.getChildCount() == 5);
+        ((EditText) search.findViewById(R.id.ed_Search)).setText("鲁B");
+        waitUntil(() -> cars.getAdapter().getItemCount() == 3 && cars.getChildCount() == 3);
+        assertEquals(Arrays.asList("鲁B12345", "行驶中"), texts(cars.getChildAt(0)).subList(0, 2));
+        tap(cars.getChildAt(0));
+        shadowOf(monitor).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("鲁B12345", ((EditText) monitor.findViewById(R.id.ed_Search)).getText().toString());
+
+        RecyclerView cameras = monitor.findViewById(R.id.rv_video_play);
+        waitUntil(() -> cameras.getChildCount() == 4);
+        assertEquals(Arrays.asList("摄像头1号", "摄像头2号", "摄像头3号", "摄像头4号"), texts(cameras));
+        tap(cameras.getChildAt(1).findViewById(R.id.tv_camera_info));
+        StandardGSYVideoPlayer player = monitor.findViewById(R.id.video_player);
+        waitUntil(player::isPlaying);
+        assertEquals(backend.baseUrl() + "/video/" + IMEI1 + "/2.flv", player.getUrl());
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS); // the keep-alive runs once a minute
+        waitUntil(() -> backend.videoCalls().contains("KeepVideo " + IMEI1 + "/2"));
+
+        tap(monitor.findViewById(R.id.btnFlush)); // replay: stop, then start again
+        List<String> restart = Arrays.asList("StopVideo " + IMEI1 + "/2", "StartVideo " + IMEI1 + "/2");
+        waitUntil(() -> backend.videoCalls().size() >= 4);
+        assertEquals(restart, backend.videoCalls().subList(backend.videoCalls().size() - 2, backend.videoCalls().size()));
+        waitUntil(player::isPlaying);
+
+        tap(monitor.findViewById(R.id.btn_map));
+        PopupWindow map = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(map.isShowing());
+        X5WebView web = map.getContentView().findViewById(R.id.web_map);
+        assertEquals(JsInterface.WebUrl + "#/insertmap", web.getUrl());
+        waitUntil(() -> "36.0671,120.3826".equals(SharePreferenceUtils.getString(app(), "LATANDLNG")));
+
+        MonitorPlayAty again = Robolectric.buildActivity(MonitorPlayAty.class, opened).setup().get();
+        assertFalse(texts(again.getWindow().getDecorView()).contains("在这里选择要查看的车辆")); // the guide shows once
+    }
+
+    @Test
+    public void carPickerReturnsOnlyDrivingOrStoppedCars() throws Exception {
+        signIn("demo");
+        Activity search = Robolectric.buildActivity(SearchCarAty.class).setup().get();
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> cars.getChildCount() == 5);
+        String[] refused = {"当前车辆状态为 - 离线 - 无法进行播放", "当前车辆状态为 - 未启用 - 无法进行播放", "当前车辆状态为 - 设备未绑定 - 无法进行播放"};
+        for (int i = 0; i < 3; i++) {
+            tapExpectingToast(cars.getChildAt(2 + i), refused[i]); // 鲁U88888, the car without plate, 鲁B12399
+            assertFalse(search.isFinishing());
+        }
+        tap(cars.getChildAt(1)); // 鲁B67890, stopped
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Intent car = shadowOf(search).getResultIntent();
+        assertEquals("car-002 鲁B67890 " + IMEI2, car.getStringExtra("id") + " " + car.getStringExtra("plateNumber") + " " + car.getStringExtra("deviceNumber"));
+    }
+
+    @Test
+    public void monitorButtonsAskForACarThenACamera() throws Exception {
+        signIn("demo");
+        MonitorPlayAty monitor = Robolectric.buildActivity(MonitorPlayAty.class).setup().get();
+        for (int id : new int[]{R.id.btnFlush, R.id.btn_map, R.id.btn_can_play}) {
+            tapExpectingToast(monitor.findViewById(id), "请先选择车辆");
+        }
+        chooseCar(monitor, "car-002", "鲁B67890", IMEI2);
+        RecyclerView cameras = monitor.findViewById(R.id.rv_video_play);
+        waitUntil(() -> cameras.getChildCount() == 2);
+        for (int id : new int[]{R.id.btnFlush, R.id.btn_can_play}) {
+            tapExpectingToast(monitor.findViewById(id), "请先选择摄像头");
+        }
+        assertTrue(backend.videoCalls().isEmpty());
+    }
+
+    @Test
+    public void playbackTilePlaysTheRecordingOfTheChosenRangeAndCamera() throws Exception {
+        signIn("demo");
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        tap(main.findViewById(R.id.layout_playback));
+        PlayBackAty playback = Robolectric.buildActivity(PlayBackAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(playback.findViewById(R.id.btn_start_search));
+        Intent searchIntent = shadowOf(playback).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(SearchCarAty.class, searchIntent).setup().get();
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> cars.getChildCount() == 5);
+        ((EditText) search.findViewById(R.id.ed_Search)).setText("67890");
+        waitUntil(() -> cars.getAdapter().getItemCount() == 1 && cars.getChildCount() == 1);
+        tap(cars.getChildAt(0));
+        shadowOf(playback).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        LocalDateTime now = LocalDateTime.now();
+        pick(playback.findViewById(R.id.btn_start_time), now.minusHours(2));
+        pick(playback.findViewById(R.id.btn_end_time), now.minusHours(1));
+        assertEquals(now.minusHours(1).toString().substring(0, 16).replace('T', ' '), texts(playback.findViewById(R.id.tv_end_time)).get(0));
+        RecyclerView cameras = playback.findViewById(R.id.rv_back_play);
+        waitUntil(() -> cameras.getChildCount() == 2);
+        tap(cameras.getChildAt(1).findViewById(R.id.tv_camera_info));
+        StandardGSYVideoPlayer player = playback.findViewById(R.id.video_player);
+        waitUntil(player::isPlaying);
+        assertEquals(backend.baseUrl() + "/video/" + IMEI2 + "/2-replay.flv", player.getUrl());
+        assertEquals(Arrays.asList("VideoBack " + IMEI2 + "/2"), backend.videoCalls());
+    }
+
+    @Test
+    public void playbackRefusesEachMissingChoiceAndTimesOutOfOrder() throws Exception {
+        signIn("demo");
+        PlayBackAty playback = Robolectric.buildActivity(PlayBackAty.class).setup().get();
+        View play = playback.findViewById(R.id.btn_can_play);
+        View start = playback.findViewById(R.id.btn_start_time), end = playback.findViewById(R.id.btn_end_time);
+        tapExpectingToast(play, "请先选择车辆");
+        chooseCar(playback, "car-002", "鲁B67890", IMEI2);
+        RecyclerView cameras = playback.findViewById(R.id.rv_back_play);
+        waitUntil(() -> cameras.getChildCount() == 2);
+        tapExpectingToast(play, "请先选择开始时间");
+        tapExpectingToast(cameras.getChildAt(0).findViewById(R.id.tv_camera_info), "请先选择开始时间");
+        LocalDateTime now = LocalDateTime.now();
+        pickExpectingToast(start, now.plusHours(1), "开始时间不能大于或等于当前时间");
+        pick(start, now.minusHours(1));
+        tapExpectingToast(play, "请先选择结束时间");
+        pickExpectingToast(end, now.plusHours(1), "结束时间不能大于或等于当前时间");
+        pickExpectingToast(end, now.minusHours(2), "结束时间不能小于或等于开始时间");
+        pick(end, now.minusMinutes(30));
+        pickExpectingToast(start, now.minusMinutes(10), "开始时间不能大于或等于结束时间");
+        tapExpectingToast(play, "请先选择摄像头");
+        assertTrue(backend.videoCalls().isEmpty());
+    }
+
+    @Test
+    public void locationTileLoadsTheDeviceLocationPageAndBackGoesBackInIt() throws Exception {
+        signIn("demo");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        tap(main.findViewById(R.id.layout_location_monitoring));
+        LocationVideoAty location = Robolectric.buildActivity(LocationVideoAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        X5WebView web = location.findViewById(R.id.locationWebView);
+        assertEquals(backend.baseUrl() + "/1.3.0/#/devicelocation", web.getUrl());
+        ShadowWebView page = shadowOf((WebView) web.getView());
+        assertTrue(page.getJavascriptInterface("NativeInterface") instanceof JsInterface);
+        assertTrue(page.getJavascriptInterface("NativeInterfaceBack") instanceof LocationVideoAty.Back);
+
+        page.pushEntryToHistory(web.getUrl()); // the page moves on to another of its views
+        page.pushEntryToHistory(JsInterface.WebUrl + "devicelocation/detail");
+        back(location);
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(location.isFinishing());
+        back(location);
+        assertTrue(location.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** Taps the view as a user would: after the frame in which the previous tap was taken. */
+    static void tap(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+    }
+
+    static void tapExpectingToast(View v, String toast) {
+        ShadowToast.reset();
+        tap(v);
+        waitUntil(() -> toast.equals(lastToast()));
+    }
+
+    private static void tapGuide(View decor) {
+        ViewGroup overlay = (ViewGroup) ((ViewGroup) decor).getChildAt(((ViewGroup) decor).getChildCount() - 1);
+        tap(overlay);
+    }
+
+    /** What SearchCarAty hands back for a car that may play. */
+    private static void chooseCar(Activity screen, String id, String plate, String imei) {
+        tap(screen.findViewById(R.id.btn_start_search));
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra("id", id).putExtra("plateNumber", plate).putExtra("deviceNumber", imei));
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}
