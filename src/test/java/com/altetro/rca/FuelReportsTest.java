@@ -25,6 +25,8 @@ import com.altetro.rca.home.activity.RefuelingStatisticsDetailsActivity;
 import com.altetro.rca.home.fragment.DataSummaryFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -35,14 +37,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17-20: the fuel and sensor reports, reached from the car list with modelType 2-5, on a phone-sized screen. */
@@ -51,9 +54,25 @@ public class FuelReportsTest extends AppTestBase {
 
     private static final String CAR1 = "car-001";
 
+    private TimeZone zone;
+
+    /** The seed's records of the last hour fall on today's date only after 01:00: before 02:00 the test runs three hours east. */
+    @Before
+    public void keepLastHourOnToday() {
+        zone = TimeZone.getDefault();
+        if (LocalTime.now().isBefore(LocalTime.of(2, 0))) {
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 + 3 * 3600)));
+            backend.reset();
+        }
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void oilTabsListTheCarsRecordsOfTheLastHourByDayAndFlipTheirOrder() throws Exception {
-        assumeLastHourIsToday();
         signIn("demo");
         OilStatisticsActivity oil = Robolectric.buildActivity(OilStatisticsActivity.class, pickCar(2, "鲁B12345")).setup().get();
         TabLayout tabs = oil.findViewById(R.id.tab_oil_statistics);
@@ -113,7 +132,6 @@ public class FuelReportsTest extends AppTestBase {
 
     @Test
     public void refuellingDaysOpenTheirEventsAndBothSort() throws Exception {
-        assumeLastHourIsToday();
         signIn("demo");
         Activity refuel = Robolectric.buildActivity(RefuelingStatisticsActivity.class, pickCar(3, "鲁B12345")).setup().get();
         RecyclerView days = refuel.findViewById(R.id.list_refueling_statistics);
@@ -139,7 +157,6 @@ public class FuelReportsTest extends AppTestBase {
 
     @Test
     public void leakDaysOpenTheirEventsWithAllFields() throws Exception {
-        assumeLastHourIsToday();
         signIn("demo");
         Activity leaks = Robolectric.buildActivity(OilLeakageStatisticsActivity.class, pickCar(4, "鲁B12345")).setup().get();
         RecyclerView days = leaks.findViewById(R.id.list_oil_leakage);
@@ -219,10 +236,6 @@ public class FuelReportsTest extends AppTestBase {
 
     // ---- helpers, also used by VideoTest
 
-    /** The seed's records of the last hour fall on today's date only after 01:00. */
-    static void assumeLastHourIsToday() {
-        assumeTrue("the last hour straddles midnight", LocalTime.now().isAfter(LocalTime.of(1, 0)));
-    }
 
     /** Opens the car list with the model type, searches the plate and taps the car found; returns the screen it starts. */
     static Intent pickCar(int modelType, String plate) {
