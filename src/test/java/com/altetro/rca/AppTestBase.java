@@ -1,7 +1,13 @@
 package com.altetro.rca;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.altetro.rca.api.Interface;
 import com.altetro.rca.utils.SharePreferenceUtils;
@@ -10,11 +16,13 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.FleetBackend;
@@ -22,6 +30,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +59,11 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Lets time pass on the main looper (delayed searches, scrolling), running what falls due; 0 runs what is due now. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** Runs the main looper, where the app's HTTP callbacks arrive, until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -67,9 +81,60 @@ public abstract class AppTestBase {
         fail("condition not met within 10 s");
     }
 
-    /** Waits until a toast shows the text. */
+    /**
+     * Taps the view as a user would: after the frame of the previous tap (ButterKnife takes one tap a
+     * frame), then lets the main looper run what the tap posted.
+     */
+    protected static void tap(View view) {
+        idle(0);
+        view.performClick();
+        idle(0);
+    }
+
+    protected static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps the view and returns the intent of the screen the tap started (null when none). */
+    protected static Intent tapOpens(Activity screen, int id) {
+        tap(screen, id);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits until the screen (or the application) starts a screen and returns its intent. */
+    protected static Intent nextScreen(ContextWrapper screen) {
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    protected static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Opens the screen with the intent, or with a plain one when it is null. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent(app(), screen) : intent).setup().get();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast, a plain one or BaseActivity's own (text in its view's tv_common_toast). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        TextView own = toast == null || text != null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_common_toast);
+        return own != null ? own.getText().toString() : text;
+    }
+
+    /** Waits until the latest toast, of either kind, shows the text. */
     protected static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> text.equals(toast()));
     }
 
     /** Stores what a login stores, as LoginAty does, for a seed user. */

@@ -18,13 +18,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.altetro.rca.Ui.pick;
-import static com.altetro.rca.Ui.row;
 import static com.altetro.rca.Ui.tapRow;
-import static com.altetro.rca.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +35,7 @@ public class CheckRecordsTest extends AppTestBase {
 
     private CheckRecordAty openList() throws Exception {
         signIn("demo");
-        list = Robolectric.buildActivity(CheckRecordAty.class).setup().get();
+        list = open(CheckRecordAty.class, null);
         rows = list.findViewById(R.id.rv_check_record);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         return list;
@@ -46,13 +43,8 @@ public class CheckRecordsTest extends AppTestBase {
 
     /** Each row: time, content, then "已应答" or "未应答". */
     private List<String> shown() {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View r = row(rows, i);
-            out.add(text(r, R.id.tv_time1) + " " + text(r, R.id.tv_check_information) + " "
-                    + (r.findViewById(R.id.tv_response).getVisibility() == View.VISIBLE ? "已应答" : "未应答"));
-        }
-        return out;
+        return Ui.rows(rows, r -> text(r, R.id.tv_time1) + " " + text(r, R.id.tv_check_information) + " "
+                + (r.findViewById(R.id.tv_response).getVisibility() == View.VISIBLE ? "已应答" : "未应答"));
     }
 
     /** A seed time ("day-1 09:00") as the app shows it: read as Shanghai time, shown in the device's zone. */
@@ -116,20 +108,20 @@ public class CheckRecordsTest extends AppTestBase {
         list.findViewById(R.id.rl_check_filter).performClick();
         list.findViewById(R.id.tv_time_stop).performClick();
         pick(TODAY.plusDays(1).atStartOfDay());
-        assertEquals("结束时间不能大于或等于当前时间", Ui.toast());
+        assertEquals("结束时间不能大于或等于当前时间", toast());
         assertEquals(TODAY.toString(), text(list, R.id.tv_time_stop));
         list.findViewById(R.id.tv_time_start).performClick(); // checked against the default end
         pick(TODAY.minusDays(1).atStartOfDay());
         assertEquals(TODAY.minusDays(1).toString(), text(list, R.id.tv_time_start));
         list.findViewById(R.id.tv_time_stop).performClick();
         pick(TODAY.minusDays(2).atStartOfDay());
-        assertEquals("结束时间不能小于开始时间", Ui.toast());
+        assertEquals("结束时间不能小于开始时间", toast());
         list.findViewById(R.id.btn_reset2).performClick();
         list.findViewById(R.id.tv_time_stop).performClick();
         pick(TODAY.minusDays(2).atStartOfDay());
         list.findViewById(R.id.tv_time_start).performClick();
         pick(TODAY.minusDays(1).atStartOfDay());
-        assertEquals("开始时间不能大于结束时间", Ui.toast());
+        assertEquals("开始时间不能大于结束时间", toast());
         assertEquals("", text(list, R.id.tv_time_start));
     }
 
@@ -139,7 +131,7 @@ public class CheckRecordsTest extends AppTestBase {
         openList();
         assertEquals(20, rows.getAdapter().getItemCount());
         rows.smoothScrollToPosition(19);
-        Ui.idle(3000);
+        idle(3000);
         waitUntil(() -> rows.getAdapter().getItemCount() == 24);
         assertEquals(R4, shown().get(23));
     }
@@ -155,7 +147,7 @@ public class CheckRecordsTest extends AppTestBase {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("1", opened.getStringExtra("id"));
         listScreen.pause().stop();
-        CheckRecordAty2 record = Robolectric.buildActivity(CheckRecordAty2.class, opened).setup().get();
+        CheckRecordAty2 record = open(CheckRecordAty2.class, opened);
         waitUntil(() -> text(record, R.id.tv_check_information).length() > 0);
         assertEquals(time(-1, "09:00") + " 青岛市交通运输监管平台 鲁交运管许可青字370200000001号 demo 平台查岗：请值班人员立即应答",
                 text(record, R.id.tv_check_time) + " " + text(record, R.id.tv_control_system) + " " + text(record, R.id.tv_permit_code)
@@ -178,20 +170,18 @@ public class CheckRecordsTest extends AppTestBase {
     @Test
     public void anEmptyAnswerIsRefusedAndAnAnsweredRecordOffersNoAnswer() throws Exception {
         signIn("demo");
-        CheckRecordAty2 record = Robolectric.buildActivity(CheckRecordAty2.class,
-                new Intent(app(), CheckRecordAty2.class).putExtra("id", "3")).setup().get();
+        CheckRecordAty2 record = open(CheckRecordAty2.class, new Intent(app(), CheckRecordAty2.class).putExtra("id", "3"));
         waitUntil(() -> text(record, R.id.tv_check_information).length() > 0);
         View popup = openAnswer(record);
         popup.findViewById(R.id.btn_send).performClick();
-        assertEquals("请输入内容", Ui.toast());
+        assertEquals("请输入内容", toast());
         ((EditText) popup.findViewById(R.id.ed_pop_answer)).setText("a");
         ((EditText) popup.findViewById(R.id.ed_pop_answer)).setText("");
         assertEquals("0/500", text(popup, R.id.tv_answer_number));
         popup.findViewById(R.id.btn_send).performClick();
-        assertEquals("请输入内容", Ui.toast());
+        assertEquals("请输入内容", toast());
 
-        CheckRecordAty2 answered = Robolectric.buildActivity(CheckRecordAty2.class,
-                new Intent(app(), CheckRecordAty2.class).putExtra("id", "2")).setup().get();
+        CheckRecordAty2 answered = open(CheckRecordAty2.class, new Intent(app(), CheckRecordAty2.class).putExtra("id", "2"));
         waitUntil(() -> text(answered, R.id.tv_answer_content).equals("在线车辆2台，运行正常"));
         assertEquals(View.VISIBLE, answered.findViewById(R.id.tv_yiyingda).getVisibility());
         assertEquals(View.GONE, answered.findViewById(R.id.btn_answer).getVisibility());

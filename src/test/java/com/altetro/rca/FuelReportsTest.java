@@ -1,16 +1,12 @@
 package com.altetro.rca;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -42,8 +35,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
+import static com.altetro.rca.Ui.pick;
+import static com.altetro.rca.Ui.pickExpectingToast;
+import static com.altetro.rca.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +69,7 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void oilTabsListTheCarsRecordsOfTheLastHourByDayAndFlipTheirOrder() throws Exception {
         signIn("demo");
-        OilStatisticsActivity oil = Robolectric.buildActivity(OilStatisticsActivity.class, pickCar(2, "鲁B12345")).setup().get();
+        OilStatisticsActivity oil = open(OilStatisticsActivity.class, pickCar(2, "鲁B12345"));
         TabLayout tabs = oil.findViewById(R.id.tab_oil_statistics);
         assertEquals("数据汇总加油数据漏油数据", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText() + tabs.getTabAt(2).getText());
         List<RecyclerView> lists = tabLists(oil);
@@ -95,8 +90,7 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void oilDrawerChecksItsTimesAndConfirmReloadsEveryTab() throws Exception {
         signIn("demo");
-        OilStatisticsActivity oil = Robolectric.buildActivity(OilStatisticsActivity.class,
-                new Intent(app(), OilStatisticsActivity.class).putExtra("carId", CAR1)).setup().get();
+        OilStatisticsActivity oil = open(OilStatisticsActivity.class, new Intent(app(), OilStatisticsActivity.class).putExtra("carId", CAR1));
         List<RecyclerView> lists = tabLists(oil);
         waitUntil(() -> lists.stream().allMatch(l -> l.getChildCount() > 1));
         LocalDateTime now = LocalDateTime.now();
@@ -105,7 +99,7 @@ public class FuelReportsTest extends AppTestBase {
         pickExpectingToast(oil.findViewById(R.id.stv_time_stop), now.minusHours(3), "结束时间不能早于开始时间");
         pick(oil.findViewById(R.id.stv_time_start), now.minusDays(3).withHour(0).withMinute(0));
         pick(oil.findViewById(R.id.stv_time_stop), now.minusDays(3).withHour(0).withMinute(0)); // the same minute is allowed
-        assertEquals(day(-3) + " 00:00", ((TextView) oil.findViewById(R.id.stv_time_stop)).getText().toString());
+        assertEquals(day(-3) + " 00:00", text(oil, R.id.stv_time_stop));
         oil.findViewById(R.id.btn_confirm).performClick();
         for (RecyclerView list : lists) {
             View empty = ((View) list.getParent().getParent()).findViewById(R.id.ll_OilStatistics_empty);
@@ -116,8 +110,7 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void aDaySplitAcrossPagesStaysOneGroup() throws Exception {
         signIn("demo");
-        OilStatisticsActivity oil = Robolectric.buildActivity(OilStatisticsActivity.class,
-                new Intent(app(), OilStatisticsActivity.class).putExtra("carId", "car-002")).setup().get();
+        OilStatisticsActivity oil = open(OilStatisticsActivity.class, new Intent(app(), OilStatisticsActivity.class).putExtra("carId", "car-002"));
         RecyclerView summary = tabLists(oil).get(0);
         waitUntil(() -> count(summary) == 2); // the last hour: one point
         LocalDateTime twoDaysAgo = LocalDateTime.now().minusDays(2);
@@ -133,18 +126,17 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void refuellingDaysOpenTheirEventsAndBothSort() throws Exception {
         signIn("demo");
-        Activity refuel = Robolectric.buildActivity(RefuelingStatisticsActivity.class, pickCar(3, "鲁B12345")).setup().get();
+        Activity refuel = open(RefuelingStatisticsActivity.class, pickCar(3, "鲁B12345"));
         RecyclerView days = refuel.findViewById(R.id.list_refueling_statistics);
         waitUntil(() -> days.getChildCount() == 2); // the refuel of today is outside 7 days ago .. yesterday
-        assertEquals(day(-7) + day(-1), ((TextView) refuel.findViewById(R.id.tv_tripScreen_dr_startTime)).getText()
-                + "" + ((TextView) refuel.findViewById(R.id.tv_tripScreen_dr_endTime)).getText());
+        assertEquals(day(-7) + day(-1), text(refuel, R.id.tv_tripScreen_dr_startTime) + text(refuel, R.id.tv_tripScreen_dr_endTime));
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "2", "140.0L");
         assertRow(row(days, 1), day(-3), "1", "100.0L");
 
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(refuel).getNextStartedActivity();
-        assertEquals(RefuelingStatisticsDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
-        Activity details = Robolectric.buildActivity(RefuelingStatisticsDetailsActivity.class, detailsIntent).setup().get();
+        assertOpens(RefuelingStatisticsDetailsActivity.class, detailsIntent);
+        Activity details = open(RefuelingStatisticsDetailsActivity.class, detailsIntent);
         RecyclerView events = details.findViewById(R.id.list_refueling_details);
         waitUntil(() -> events.getChildCount() == 2);
         assertRow(row(events, 0), day(-1), "鲁B12345", "40.0L", "一车队", day(-1) + " 16:00:00", day(-1) + " 16:08:00", "青岛市黄岛区长江中路5号");
@@ -158,15 +150,15 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void leakDaysOpenTheirEventsWithAllFields() throws Exception {
         signIn("demo");
-        Activity leaks = Robolectric.buildActivity(OilLeakageStatisticsActivity.class, pickCar(4, "鲁B12345")).setup().get();
+        Activity leaks = open(OilLeakageStatisticsActivity.class, pickCar(4, "鲁B12345"));
         RecyclerView days = leaks.findViewById(R.id.list_oil_leakage);
         waitUntil(() -> days.getChildCount() == 2);
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "1", "30.0L");
         assertRow(row(days, 1), day(-2), "20.0L");
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(leaks).getNextStartedActivity();
-        assertEquals(OilLeakageDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
-        Activity details = Robolectric.buildActivity(OilLeakageDetailsActivity.class, detailsIntent).setup().get();
+        assertOpens(OilLeakageDetailsActivity.class, detailsIntent);
+        Activity details = open(OilLeakageDetailsActivity.class, detailsIntent);
         RecyclerView events = details.findViewById(R.id.list_oil_leakage_details);
         waitUntil(() -> events.getChildCount() == 1);
         assertRow(row(events, 0), day(-1), "鲁B12345", "一车队", "30.0L", "150.0L", "120.0L", "静止", day(-1) + " 02:00:00",
@@ -176,7 +168,7 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void turnsOfTheLastHourSortAndEndWithAllShown() throws Exception {
         signIn("demo");
-        Activity turns = Robolectric.buildActivity(ForwardAndReverseActivity.class, pickCar(5, "鲁B12345")).setup().get();
+        Activity turns = open(ForwardAndReverseActivity.class, pickCar(5, "鲁B12345"));
         RecyclerView list = turns.findViewById(R.id.rv_forward_and_reverse);
         waitUntil(() -> list.getAdapter().getItemCount() == 3); // the turn of two hours ago is outside the last hour
         String time = LocalDateTime.now().minusMinutes(10).toLocalDate().toString();
@@ -184,7 +176,7 @@ public class FuelReportsTest extends AppTestBase {
         assertRow(row(list, 1), "反转-正转");
         ShadowToast.reset();
         pullUp(list);
-        waitUntil(() -> "已显示所有数据".equals(lastToast()));
+        waitForToast("已显示所有数据");
         assertEquals(3, list.getAdapter().getItemCount());
 
         turns.findViewById(R.id.tv_sort_on).performClick();
@@ -195,8 +187,7 @@ public class FuelReportsTest extends AppTestBase {
     public void refuelAndLeakDrawersRefuseBadDaysAndReloadWithAGoodRange() throws Exception {
         signIn("demo");
         Intent intent = new Intent().putExtra("carId", CAR1);
-        Activity[] screens = {Robolectric.buildActivity(RefuelingStatisticsActivity.class, intent).setup().get(),
-                Robolectric.buildActivity(OilLeakageStatisticsActivity.class, intent).setup().get()};
+        Activity[] screens = {open(RefuelingStatisticsActivity.class, intent), open(OilLeakageStatisticsActivity.class, intent)};
         int[] lists = {R.id.list_refueling_statistics, R.id.list_oil_leakage};
         String[] left = {day(-3), day(-2)}; // refuels on day -3, leaks on day -2
         for (int i = 0; i < 2; i++) {
@@ -220,8 +211,7 @@ public class FuelReportsTest extends AppTestBase {
     @Test
     public void turnDrawerChecksItsMinutesAndReloadsWithAWiderRange() throws Exception {
         signIn("demo");
-        Activity turns = Robolectric.buildActivity(ForwardAndReverseActivity.class,
-                new Intent().putExtra("carId", CAR1)).setup().get();
+        Activity turns = open(ForwardAndReverseActivity.class, new Intent().putExtra("carId", CAR1));
         RecyclerView list = turns.findViewById(R.id.rv_forward_and_reverse);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         LocalDateTime now = LocalDateTime.now();
@@ -234,17 +224,15 @@ public class FuelReportsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
     }
 
-    // ---- helpers, also used by VideoTest
-
+    // ---- helpers
 
     /** Opens the car list with the model type, searches the plate and taps the car found; returns the screen it starts. */
     static Intent pickCar(int modelType, String plate) {
-        Activity cars = Robolectric.buildActivity(MileageListAty.class,
-                new Intent(app(), MileageListAty.class).putExtra("modelType", modelType)).setup().get();
+        Activity cars = open(MileageListAty.class, new Intent(app(), MileageListAty.class).putExtra("modelType", modelType));
         EditText search = cars.findViewById(R.id.ed_mileageTrip_search);
         search.requestFocus();
         search.setText(plate);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the search waits for typing to pause
+        idle(600); // the search waits for typing to pause
         RecyclerView rv = cars.findViewById(R.id.rv_mileageTrip);
         waitUntil(() -> rv.getChildCount() == 1);
         rv.getChildAt(0).performClick();
@@ -268,7 +256,7 @@ public class FuelReportsTest extends AppTestBase {
 
     /** The texts of a shown row, space-separated. */
     static String row(RecyclerView rv, int i) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // lets the list lay out its rows
+        idle(20); // lets the list lay out its rows
         return i < rv.getChildCount() ? String.join(" ", texts(rv.getChildAt(i))) : "";
     }
 
@@ -278,72 +266,13 @@ public class FuelReportsTest extends AppTestBase {
         }
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
     }
 
-    /** Taps the view, turns the wheels of the picker it opens to the time and confirms. */
-    static void pick(View field, LocalDateTime time) {
-        ShadowLooper.idleMainLooper(); // ButterKnife takes one click a frame
-        field.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
-        int[] values = {time.getYear(), time.getMonthValue(), time.getDayOfMonth(), time.getHour(), time.getMinute()};
-        for (int i = 0; i < wheels.size(); i++) {
-            wheels.get(i).setMaxValue(Math.max(wheels.get(i).getMaxValue(), values[i]));
-            wheels.get(i).setValue(values[i]);
-        }
-        View finish = dialog.findViewById(R.id.tv_finish);
-        if (finish == null) {
-            List<TextView> buttons = new ArrayList<>();
-            collect(dialog.getWindow().getDecorView(), TextView.class, buttons);
-            finish = buttons.stream().filter(b -> "确定".contentEquals(b.getText())).findFirst().get();
-        }
-        finish.performClick();
-    }
-
-    static void pickExpectingToast(View field, LocalDateTime time, String toast) {
-        ShadowToast.reset();
-        pick(field, time);
-        waitUntil(() -> toast.equals(lastToast()));
-    }
-
-    /** The text of the latest toast, a plain one or BaseActivity's own view. */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView custom = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_common_toast);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) {
-            out.add((T) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), type, out);
-            }
-        }
-    }
-
     /** A finger drags the list up from near its bottom to near its top, then lifts. */
     static void pullUp(View list) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lays the list out where it was scrolled to
+        idle(100); // lays the list out where it was scrolled to
         View target = list.getParent() instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout ? (View) list.getParent() : list;
         long t = SystemClock.uptimeMillis();
         float x = target.getWidth() / 2f, from = target.getHeight() - 10f;
@@ -352,6 +281,6 @@ public class FuelReportsTest extends AppTestBase {
             target.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 100, MotionEvent.ACTION_MOVE, x, from - s * (from - 10) / 10, 0));
         }
         target.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 10, 0));
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        idle(2000);
     }
 }

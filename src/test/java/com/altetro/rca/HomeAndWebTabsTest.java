@@ -1,7 +1,6 @@
 package com.altetro.rca;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,15 +19,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static com.altetro.rca.MainScreenTest.openMain;
 import static com.altetro.rca.MainScreenTest.setOnline;
 import static com.altetro.rca.MainScreenTest.shown;
-import static com.altetro.rca.StartAndLoginTest.assertOpens;
-import static com.altetro.rca.StartAndLoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 6 and 7: the home dashboard and the two web tabs with their bridge. */
 public class HomeAndWebTabsTest extends AppTestBase {
 
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsTheCountsOfTheBackend() throws Exception {
         MainAty main = openMain("demo", true).get();
-        waitUntil(() -> text(main.getWindow().getDecorView(), R.id.stv_refresh_time).startsWith("上次刷新时间："));
+        waitUntil(() -> text(main, R.id.stv_refresh_time).startsWith("上次刷新时间："));
         View home = main.getWindow().getDecorView();
         assertEquals("5", text(home, R.id.stv_car_total));
         assertEquals("在线\n2", text(home, R.id.stv_car_online));
@@ -62,7 +52,7 @@ public class HomeAndWebTabsTest extends AppTestBase {
 
         Banner banner = home.findViewById(R.id.banner);
         for (int i = 0; i < 300 && ((ImageView) banner.getChildAt(1)).getDrawable() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the second image loads once the banner shows it
+            idle(50); // the second image loads once the banner shows it
             Thread.sleep(10);
         }
         assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
@@ -73,8 +63,8 @@ public class HomeAndWebTabsTest extends AppTestBase {
     public void checkTileIsHiddenWithoutAuthority() throws Exception {
         MainAty main = openMain("nocheck", true).get();
         View tile = main.findViewById(R.id.layout_examination);
-        waitUntil(() -> tile.getVisibility() == View.INVISIBLE);
-        assertEquals("3", text(main.getWindow().getDecorView(), R.id.stv_car_total));
+        waitUntil(() -> tile.getVisibility() == View.INVISIBLE && !text(main, R.id.stv_car_total).isEmpty()); // two replies, in either order
+        assertEquals("3", text(main, R.id.stv_car_total));
     }
 
     @Test
@@ -86,8 +76,7 @@ public class HomeAndWebTabsTest extends AppTestBase {
                 CheckRecordAty.class, StatisticalReportAty.class};
         for (int i = 0; i < tiles.length; i++) {
             Thread.sleep(510); // taps closer than 500 ms count as one
-            tap(main, tiles[i]);
-            assertOpens(screens[i], shadowOf(main).getNextStartedActivity());
+            assertOpens(screens[i], tapOpens(main, tiles[i]));
         }
         tap(main, R.id.layout_car);
         assertNotNull(shown(main, CarFragment.class));

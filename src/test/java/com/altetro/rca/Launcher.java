@@ -2,9 +2,6 @@ package com.altetro.rca;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -14,7 +11,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 
 import backend.FleetBackend;
@@ -51,25 +47,13 @@ public class Launcher {
             activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("screen: " + screen.getSimpleName());
             for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                AppTestBase.idle(100);
                 Thread.sleep(20);
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        printTexts(activity.getWindow().getDecorView());
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
+        for (String text : Ui.texts(activity.getWindow().getDecorView())) {
+            System.out.println("  " + text);
         }
     }
 }

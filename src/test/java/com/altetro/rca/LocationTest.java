@@ -20,11 +20,9 @@ import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,7 +59,7 @@ public class LocationTest extends AppTestBase {
         settle(() -> shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         fixes.clear();
         shadowOf(gps).simulateLocation(gpsFix(36.1, 120.4));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle(3000);
         assertTrue(fixes.isEmpty());
     }
 
@@ -77,12 +75,12 @@ public class LocationTest extends AppTestBase {
 
         assertSaved("", 0, 120.3826);                  // no latitude: dropped
         assertSaved("120.3826", 36.0671, 120.3826);    // the first fix: kept, its longitude saved
-        later(5);
+        idle(5000);
         assertSaved("120.3826", 36.0672, 120.3827);    // under 10 s later: dropped
-        later(10);
+        idle(10000);
         assertSaved("120.3826", 36.5, 120.9);          // 15 s later and 70 km away: a stray point, dropped
         assertSaved("120.39", 36.07, 120.39);          // 15 s later and 700 m away: kept
-        later(31);
+        idle(31000);
         assertSaved("116.4", 39.9, 116.4);             // over 30 s later: kept wherever it is
         assertEquals(111319.5, AutoLocationUtil.getDistance(120, 36, 120, 37), 0.01); // one degree of latitude, in metres
 
@@ -100,10 +98,6 @@ public class LocationTest extends AppTestBase {
         assertEquals(lng, SharePreferenceUtils.getString(app(), "lng"));
     }
 
-    private static void later(int seconds) {
-        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-    }
-
     private static Location gpsFix(double lat, double lng) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
@@ -117,7 +111,7 @@ public class LocationTest extends AppTestBase {
     /** Lets AMap's own threads and the main looper run, a second of the clock at a time, until the condition holds. */
     private static void settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 30 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            idle(1000);
             Thread.sleep(100);
         }
         assertTrue(condition.getAsBoolean());

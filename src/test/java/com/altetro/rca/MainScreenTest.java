@@ -33,19 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.altetro.rca.StartAndLoginTest.assertOpens;
-import static com.altetro.rca.StartAndLoginTest.tap;
-import static com.altetro.rca.StartAndLoginTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,7 +59,7 @@ public class MainScreenTest extends AppTestBase {
             shadowOf(app()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         }
         ActivityController<MainAty> main = Robolectric.buildActivity(MainAty.class).setup();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         return main;
     }
 
@@ -119,7 +114,7 @@ public class MainScreenTest extends AppTestBase {
     public void pushSettingAndAliasAreSyncedAtStart() throws Exception {
         openMain("nocheck", true);
         waitUntil(() -> JPushInterface.isPushStopped(app()));
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        idle(600);
         assertEquals("5f0c1a2e7b3d4c8e9a10000000000003", JPushInterface.getAlias());
     }
 
@@ -136,7 +131,7 @@ public class MainScreenTest extends AppTestBase {
         ActivityController<MainAty> main = openMain("demo", true);
         main.pause().stop().restart().start().resume();
         app().sendBroadcast(pushOpened("{\"AlarmSection\":\"2\"}"));
-        ShadowLooper.idleMainLooper();
+        idle(0);
         assertNotNull(shown(main.get(), ReportFragment.class));
         X5WebView page = main.get().findViewById(R.id.gaojingWebView);
         assertEquals(JsInterface.WebUrl + "warning?AlarmSection=2", page.getUrl());
@@ -148,11 +143,11 @@ public class MainScreenTest extends AppTestBase {
         ActivityController<MainAty> main = openMain("demo", true);
         main.pause().stop();
         app().sendBroadcast(pushOpened("{\"AlarmSection\":\"2\"}"));
-        ShadowLooper.idleMainLooper();
+        idle(0);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertOpens(MainAty.class, intent);
         main.newIntent(intent).restart().start().resume();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         assertNotNull(shown(main.get(), ReportFragment.class));
     }
 
@@ -162,7 +157,7 @@ public class MainScreenTest extends AppTestBase {
         main.pause().stop().restart().start().resume();
         setOnline(false);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ShadowLooper.idleMainLooper();
+        idle(0);
         assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
 
@@ -171,9 +166,9 @@ public class MainScreenTest extends AppTestBase {
         signIn("demo");
         SharePreferenceUtils.setString(app(), "token", "expired");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AboutAty other = Robolectric.buildActivity(AboutAty.class).setup().get();
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        waitUntil(() -> "您的登录已过期，请重新登录。".equals(toastText()));
+        AboutAty other = open(AboutAty.class, null);
+        MainAty main = open(MainAty.class, null);
+        waitForToast("您的登录已过期，请重新登录。");
         assertTrue(main.isFinishing() && other.isFinishing());
         assertOpens(LoginAty.class, shadowOf(main).getNextStartedActivity());
         waitUntil(() -> !backend.errorReports().isEmpty());
@@ -229,9 +224,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("软件有更新,要下载安装吗?\n修复已知问题，提升稳定性", shadowOf(offer).getMessage().toString());
         assertEquals("下次再说", offer.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app()).getNextStartedActivity();
+        idle(0);
+        Intent install = nextScreen(app());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(4096, apk().length());
@@ -242,7 +236,7 @@ public class MainScreenTest extends AppTestBase {
         AlertDialog offer = updateOffer("1.4.0", true);
         assertEquals(View.GONE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         waitUntil(() -> !progress.isShowing());
         assertFalse(apk().exists());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import com.altetro.rca.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,43 +43,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 25, 26, 29, 30 and 31: the My tab and the screens it opens. */
 public class MyTabTest extends AppTestBase {
 
-    private static <T extends Activity> T open(Class<T> cls, String one) {
-        Intent intent = new Intent(app(), cls);
-        if (one != null) intent.putExtra("one", one);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted (ButterKnife takes no tap before). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view and returns the class the screen then starts. */
-    private static String clickOpens(Activity activity, int id) {
-        click(activity, id);
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myTabShowsTheUserAndOpensEachScreen() throws Exception {
         signIn("demo");
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        click(main, R.id.id_tab_tab5);
+        MainAty main = open(MainAty.class, null);
+        tap(main, R.id.id_tab_tab5);
         waitUntil(() -> main.findViewById(R.id.tv_my_name) != null);
         assertEquals("demo", text(main, R.id.tv_my_name));
         assertEquals("13800138000", text(main, R.id.tv_my_phone));
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        assertEquals(SetPasswordActivity.class.getName(), clickOpens(main, R.id.rl_my_password));
-        assertEquals(ManageNoticeAty.class.getName(), clickOpens(main, R.id.rl_my_notice));
-        assertEquals(SetingAty.class.getName(), clickOpens(main, R.id.rl_my_setting));
-        assertEquals(QuestionAty.class.getName(), clickOpens(main, R.id.rl_my_question));
-        assertEquals(AboutAty.class.getName(), clickOpens(main, R.id.rl_my_about));
-        assertEquals(LogoutActivity.class.getName(), clickOpens(main, R.id.rl_my_logout));
+        assertOpens(SetPasswordActivity.class, tapOpens(main, R.id.rl_my_password));
+        assertOpens(ManageNoticeAty.class, tapOpens(main, R.id.rl_my_notice));
+        assertOpens(SetingAty.class, tapOpens(main, R.id.rl_my_setting));
+        assertOpens(QuestionAty.class, tapOpens(main, R.id.rl_my_question));
+        assertOpens(AboutAty.class, tapOpens(main, R.id.rl_my_about));
+        assertOpens(LogoutActivity.class, tapOpens(main, R.id.rl_my_logout));
     }
 
     private static boolean login(String password) throws Exception {
@@ -97,7 +73,7 @@ public class MyTabTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.ed_pwd)).setText(old);
         ((EditText) a.findViewById(R.id.ed_newpwd)).setText(neu);
         ((EditText) a.findViewById(R.id.ed_newpwd2)).setText(confirm);
-        click(a, R.id.btnUpdate);
+        tap(a, R.id.btnUpdate);
     }
 
     @Test
@@ -140,11 +116,11 @@ public class MyTabTest extends AppTestBase {
         SetingAty activity = open(SetingAty.class, null);
         String[] labels = {"30秒", "1分钟", "5分钟", "10分钟", "15分钟", "30分钟"};
         for (int i = 0; i < 6; i++) {
-            click(activity, R.id.tvTime);
+            tap(activity, R.id.tvTime);
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(dialog).clickOnItem(i);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(0);
             assertEquals(labels[i], text(activity, R.id.tvTime));
             assertEquals(String.valueOf(i + 1), new JsInterface(app()).getTimeVideo());
         }
@@ -155,25 +131,24 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void faqOpensItsDetailsAgreementAndFeedback() throws Exception {
         signIn("demo");
-        QuestionAty faq = open(QuestionAty.class, "one");
+        QuestionAty faq = open(QuestionAty.class, new Intent(app(), QuestionAty.class).putExtra("one", "one"));
         int[] rows = {R.id.relQuestion, R.id.relAbout, R.id.relPwd};
         int[] images = {R.mipmap.img_q, R.mipmap.question_q2, R.mipmap.question_q3};
         for (int i = 0; i < 3; i++) {
-            click(faq, rows[i]);
-            Intent detail = shadowOf(faq).getNextStartedActivity();
-            assertEquals(QuestionDetailAty.class.getName(), detail.getComponent().getClassName());
-            ImageView image = Robolectric.buildActivity(QuestionDetailAty.class, detail).setup().get().findViewById(R.id.imageView);
+            Intent detail = tapOpens(faq, rows[i]);
+            assertOpens(QuestionDetailAty.class, detail);
+            ImageView image = open(QuestionDetailAty.class, detail).findViewById(R.id.imageView);
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
-        assertEquals(AgreementActivity.class.getName(), clickOpens(faq, R.id.relXY));
-        assertEquals(SuggestAty.class.getName(), clickOpens(faq, R.id.btnSuggest));
+        assertOpens(AgreementActivity.class, tapOpens(faq, R.id.relXY));
+        assertOpens(SuggestAty.class, tapOpens(faq, R.id.btnSuggest));
 
         SuggestAty suggest = open(SuggestAty.class, null);
         ((EditText) suggest.findViewById(R.id.ed_suggest)).setText("  ");
-        click(suggest, R.id.btn_suggest_submit);
+        tap(suggest, R.id.btn_suggest_submit);
         assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
         ((EditText) suggest.findViewById(R.id.ed_suggest)).setText("希望增加夜间模式");
-        click(suggest, R.id.btn_suggest_submit);
+        tap(suggest, R.id.btn_suggest_submit);
         waitForToast("提交成功，感谢您的反馈");
         assertEquals(1, backend.feedback().size());
         JsonObject posted = backend.feedback().get(0);
@@ -195,9 +170,8 @@ public class MyTabTest extends AppTestBase {
         ClickableSpan span = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
         assertEquals("《用户注销协议》", spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString());
         span.onClick(notice);
-        assertEquals(LogoutDetailActivity.class.getName(), shadowOf(logout).getNextStartedActivity().getComponent().getClassName());
-        click(logout, R.id.btn_logout);
-        Intent dial = shadowOf(logout).getNextStartedActivity();
+        assertOpens(LogoutDetailActivity.class, shadowOf(logout).getNextStartedActivity());
+        Intent dial = tapOpens(logout, R.id.btn_logout);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
     }

@@ -2,10 +2,8 @@ package com.altetro.rca;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +12,6 @@ import com.altetro.rca.my.activity.ManageNoticeAty;
 import com.altetro.rca.utils.SharePreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -26,15 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 27 and 28: the master push switch, the category summaries and the per-type reminder switches. */
 public class NoticeSettingsTest extends AppTestBase {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The five category labels: normal, safe, route, area, ACC. */
     private static String summaries(Activity a) {
         return text(a, R.id.tv_normal_alarm) + text(a, R.id.tv_safe_alarm) + text(a, R.id.tv_route_alarm)
@@ -42,14 +30,13 @@ public class NoticeSettingsTest extends AppTestBase {
     }
 
     private static ManageNoticeAty openNotices() {
-        ManageNoticeAty a = Robolectric.buildActivity(ManageNoticeAty.class).setup().get();
+        ManageNoticeAty a = open(ManageNoticeAty.class, null);
         waitUntil(() -> !text(a, R.id.tv_acc_alarm).isEmpty());
         return a;
     }
 
     private static AlarmNoticeSwitchActivity openSection(String type) {
-        Intent intent = new Intent(app(), AlarmNoticeSwitchActivity.class).putExtra("type", type);
-        AlarmNoticeSwitchActivity a = Robolectric.buildActivity(AlarmNoticeSwitchActivity.class, intent).setup().get();
+        AlarmNoticeSwitchActivity a = open(AlarmNoticeSwitchActivity.class, new Intent(app(), AlarmNoticeSwitchActivity.class).putExtra("type", type));
         RecyclerView list = a.findViewById(R.id.rl_notice);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         return a;
@@ -63,7 +50,7 @@ public class NoticeSettingsTest extends AppTestBase {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            out.append(((TextView) row.findViewById(R.id.tv_alarm_name)).getText()).append(':')
+            out.append(text(row, R.id.tv_alarm_name)).append(':')
                     .append(icon(row.findViewById(R.id.iv_manage), R.mipmap.image_notice_open)).append(' ');
         }
         return out + "| " + text(a, R.id.tv_manage_state) + ":" + icon(a.findViewById(R.id.iv_manage), R.mipmap.image_manage_notice_open);
@@ -82,23 +69,22 @@ public class NoticeSettingsTest extends AppTestBase {
         assertFalse(master.isSelected());
         assertEquals(View.GONE, categories.getVisibility());
 
-        click(master);
+        tap(master);
         waitUntil(master::isSelected);
         assertEquals(1, backend.pushSetting("nocheck"));
         assertFalse(JPushInterface.isPushStopped(app()));
         assertEquals(View.VISIBLE, categories.getVisibility());
         assertTrue(SharePreferenceUtils.getBoolean(app(), "jpush_state", false));
 
-        click(master);
+        tap(master);
         waitUntil(() -> !master.isSelected());
         assertEquals(0, backend.pushSetting("nocheck"));
         assertTrue(JPushInterface.isPushStopped(app()));
         assertEquals(View.GONE, categories.getVisibility());
         assertFalse(SharePreferenceUtils.getBoolean(app(), "jpush_state", true));
 
-        click(a.findViewById(R.id.ll_area_alarm));
-        Intent opened = shadowOf(a).getNextStartedActivity();
-        assertEquals(AlarmNoticeSwitchActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = tapOpens(a, R.id.ll_area_alarm);
+        assertOpens(AlarmNoticeSwitchActivity.class, opened);
         assertEquals("区域报警", opened.getStringExtra("type"));
     }
 
@@ -117,11 +103,11 @@ public class NoticeSettingsTest extends AppTestBase {
         AlarmNoticeSwitchActivity a = openSection("常规报警");
         assertEquals("紧急报警:on 超速报警:off 疲劳驾驶报警:on 停车超时报警:on | :off", rows(a));
 
-        click(((RecyclerView) a.findViewById(R.id.rl_notice)).getChildAt(1).findViewById(R.id.iv_manage));
+        tap(((RecyclerView) a.findViewById(R.id.rl_notice)).getChildAt(1).findViewById(R.id.iv_manage));
         waitUntil(() -> backend.reminderOn("demo", 22) && rows(a).endsWith("全部开启:on"));
         assertEquals("紧急报警:on 超速报警:on 疲劳驾驶报警:on 停车超时报警:on | 全部开启:on", rows(a));
 
-        click(a.findViewById(R.id.iv_manage));
+        tap(a.findViewById(R.id.iv_manage));
         waitUntil(() -> rows(a).endsWith("全部关闭:off"));
         assertEquals("紧急报警:off 超速报警:off 疲劳驾驶报警:off 停车超时报警:off | 全部关闭:off", rows(a));
         for (int type : new int[]{21, 22, 23, 24}) assertFalse(backend.reminderOn("demo", type));

@@ -1,13 +1,11 @@
 package com.altetro.rca;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,11 +20,6 @@ import com.altetro.rca.my.activity.LogoutActivity;
 import com.altetro.rca.utils.SharePreferenceUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,45 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1-3: start, guide, log-in with its input checks, and the agreement pages. */
 public class StartAndLoginTest extends AppTestBase {
 
-    /** The text of the latest toast, also when it is BaseActivity's toast with its own view. */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        TextView view = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_common_toast);
-        return text != null ? text : view == null ? null : view.getText().toString();
-    }
-
-    /** Taps a view as a user would: ButterKnife lets the next tap through only once the main looper has run. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void waitForAnyToast(String text) {
-        waitUntil(() -> text.equals(toastText()));
-    }
-
-    /** Waits until the activity starts another screen and returns its intent. */
-    static Intent nextScreen(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void freshInstallShowsGuideWhoseLastPageOpensLogin() {
-        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        SplashAty splash = open(SplashAty.class, null);
+        idle(2000);
         Intent guideIntent = nextScreen(splash);
         assertOpens(GuideAty.class, guideIntent);
 
-        GuideAty guide = Robolectric.buildActivity(GuideAty.class, guideIntent).setup().get();
+        GuideAty guide = open(GuideAty.class, guideIntent);
         ViewPager pager = guide.findViewById(R.id.viewpager);
         pager.setCurrentItem(2);
         tap(guide, R.id.iv_qicheng);
@@ -85,8 +47,8 @@ public class StartAndLoginTest extends AppTestBase {
         app().getSharedPreferences("yindaoye", 0).edit().putBoolean("isLogin", false).commit();
         SharePreferenceUtils.setString(app(), "name", name);
         SharePreferenceUtils.setString(app(), "pwd", pwd);
-        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        SplashAty splash = open(SplashAty.class, null);
+        idle(2000);
         return splash;
     }
 
@@ -101,11 +63,11 @@ public class StartAndLoginTest extends AppTestBase {
     public void laterStartWithWrongSavedPasswordOpensLogin() {
         SplashAty splash = laterStart("demo", "wrong");
         assertOpens(LoginAty.class, nextScreen(splash));
-        assertEquals("用户名或密码错误", toastText());
+        assertEquals("用户名或密码错误", toast());
     }
 
     private LoginAty typeLogin(String name, String pwd) {
-        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        LoginAty login = open(LoginAty.class, null);
         ((EditText) login.findViewById(R.id.ed_Loginname)).setText(name);
         ((EditText) login.findViewById(R.id.ed_Loginpwd)).setText(pwd);
         tap(login, R.id.cb_Box);
@@ -128,7 +90,7 @@ public class StartAndLoginTest extends AppTestBase {
 
     @Test
     public void loginButtonWaitsForNamePasswordAndAgreement() {
-        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        LoginAty login = open(LoginAty.class, null);
         Button button = login.findViewById(R.id.btn_LoginCommit);
         ((EditText) login.findViewById(R.id.ed_Loginname)).setText("demo");
         ((EditText) login.findViewById(R.id.ed_Loginpwd)).setText("123456");
@@ -142,31 +104,31 @@ public class StartAndLoginTest extends AppTestBase {
     @Test
     public void blankNameIsRefusedBeforeAnyRequest() {
         typeLogin("  ", "123456");
-        assertEquals("请输入用户名", toastText());
+        assertEquals("请输入用户名", toast());
         assertTrue(SharePreferenceUtils.getString(app(), "token").isEmpty());
     }
 
     @Test
     public void wrongPasswordIsRefused() {
         LoginAty login = typeLogin("demo", "654321");
-        waitForAnyToast("用户名或密码错误");
+        waitForToast("用户名或密码错误");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void userWithoutRoleIsRefused() {
         LoginAty login = typeLogin("norole", "123456");
-        waitForAnyToast("该用户暂无权限");
+        waitForToast("该用户暂无权限");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void agreementLinkOpensItsPage() throws Exception {
-        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        LoginAty login = open(LoginAty.class, null);
         tap(login, R.id.tvYinsi);
         Intent intent = nextScreen(login);
         assertOpens(AgreementActivity.class, intent);
-        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
+        AgreementActivity page = open(AgreementActivity.class, intent);
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webUse)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/android_asset/xieyirca.html"));
         app().getAssets().open("xieyirca.html").close();
@@ -174,17 +136,17 @@ public class StartAndLoginTest extends AppTestBase {
 
     @Test
     public void aboutAndCancellationLinkTheirAgreements() throws Exception {
-        AboutAty about = Robolectric.buildActivity(AboutAty.class).setup().get();
+        AboutAty about = open(AboutAty.class, null);
         tap(about, R.id.tv_yin_si);
         assertOpens(AgreementActivity.class, nextScreen(about));
 
-        LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        LogoutActivity logout = open(LogoutActivity.class, null);
         TextView notice = logout.findViewById(R.id.tv_logout);
         ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         links[0].onClick(notice);
         Intent intent = nextScreen(logout);
         assertOpens(LogoutDetailActivity.class, intent);
-        LogoutDetailActivity page = Robolectric.buildActivity(LogoutDetailActivity.class, intent).setup().get();
+        LogoutDetailActivity page = open(LogoutDetailActivity.class, intent);
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webUse)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/android_asset/zhuxiao.html"));
         app().getAssets().open("zhuxiao.html").close();

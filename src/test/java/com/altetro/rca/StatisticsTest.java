@@ -1,6 +1,5 @@
 package com.altetro.rca;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,18 +17,15 @@ import com.altetro.rca.home.activity.TripStatisticsAty;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.altetro.rca.Ui.idle;
 import static com.altetro.rca.Ui.pick;
 import static com.altetro.rca.Ui.row;
-import static com.altetro.rca.Ui.tap;
+import static com.altetro.rca.Ui.rows;
 import static com.altetro.rca.Ui.tapRow;
-import static com.altetro.rca.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,19 +35,10 @@ public class StatisticsTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        signIn("demo");
-        return Robolectric.buildActivity(screen, intent == null ? new Intent(app(), screen) : intent).setup().get();
-    }
-
     /** Car rows of MileageListAty / TripStatisticsAty: plate, badge, car state. */
     private static List<String> cars(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            out.add(text(r, R.id.tv_mileageTripItem_plateNumber) + " " + text(r, R.id.tv_mileageTripItem_state) + " " + text(r, R.id.tv_mileageTripItem_carstate));
-        }
-        return out;
+        return rows(list, r -> text(r, R.id.tv_mileageTripItem_plateNumber) + " " + text(r, R.id.tv_mileageTripItem_state) + " "
+                + text(r, R.id.tv_mileageTripItem_carstate));
     }
 
     private static int icon(View row) {
@@ -60,24 +47,23 @@ public class StatisticsTest extends AppTestBase {
 
     @Test
     public void reportMenuOpensEachReport() throws Exception {
+        signIn("demo");
         StatisticalReportAty menu = open(StatisticalReportAty.class, null);
-        tap(menu, R.id.rl_driving);
-        assertEquals(TripStatisticsAty.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        tap(menu, R.id.rl_online);
-        assertEquals(OnlineStatisticsAty.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(TripStatisticsAty.class, tapOpens(menu, R.id.rl_driving));
+        assertOpens(OnlineStatisticsAty.class, tapOpens(menu, R.id.rl_online));
         int[] rows = {R.id.rl_mileage, R.id.rl_oil_volume, R.id.rl_refuel, R.id.rl_oil_spill, R.id.rl_reversible};
         String[] titles = {"里程统计", "单车油量统计", "加油统计", "漏油统计", "正反转统计"};
         for (int i = 0; i < rows.length; i++) {
-            tap(menu, rows[i]);
-            Intent report = shadowOf(menu).getNextStartedActivity();
+            Intent report = tapOpens(menu, rows[i]);
             assertEquals(i + 1, report.getIntExtra("modelType", 0));
-            MileageListAty screen = Robolectric.buildActivity(MileageListAty.class, report).setup().get();
+            MileageListAty screen = open(MileageListAty.class, report);
             assertEquals(titles[i], text(screen.findViewById(R.id.view_baseactivity_framelayout), R.id.tvTitle)); // below the base's hidden bar
         }
     }
 
     @Test
     public void mileageSearchesCarsAndShowsOnesMileage() throws Exception {
+        signIn("demo");
         MileageListAty screen = open(MileageListAty.class, new Intent(app(), MileageListAty.class).putExtra("modelType", 1));
         RecyclerView list = screen.findViewById(R.id.rv_mileageTrip);
         EditText search = screen.findViewById(R.id.ed_mileageTrip_search);
@@ -106,6 +92,7 @@ public class StatisticsTest extends AppTestBase {
     @Test
     public void carSearchWaitsForTypingToStopAndLoadMoreStopsAtRowsCount() throws Exception {
         backend.copyRows("cars", 2, 12); // 17 cars, 13 of them 鲁U88888
+        signIn("demo");
         MileageListAty screen = open(MileageListAty.class, new Intent(app(), MileageListAty.class).putExtra("modelType", 1));
         RecyclerView list = screen.findViewById(R.id.rv_mileageTrip);
         SmartRefreshLayout more = screen.findViewById(R.id.srl_mileageTrip);
@@ -139,17 +126,13 @@ public class StatisticsTest extends AppTestBase {
 
     /** Trip rows: plate, group, mileage, date, duration. */
     private static List<String> trips(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            out.add(text(r, R.id.tv_item_tripScreen_plateNumber) + " " + text(r, R.id.tv_item_tripScreen_organizeName) + " "
-                    + text(r, R.id.tv_item_tripScreen_mileage) + " " + text(r, R.id.tv_item_tripScreen_date) + " " + text(r, R.id.tv_item_tripScreen_time));
-        }
-        return out;
+        return rows(list, r -> text(r, R.id.tv_item_tripScreen_plateNumber) + " " + text(r, R.id.tv_item_tripScreen_organizeName) + " "
+                + text(r, R.id.tv_item_tripScreen_mileage) + " " + text(r, R.id.tv_item_tripScreen_date) + " " + text(r, R.id.tv_item_tripScreen_time));
     }
 
     @Test
     public void tripsOfACarByTimeRangeAndOneTrip() throws Exception {
+        signIn("demo");
         TripStatisticsAty cars = open(TripStatisticsAty.class, null);
         RecyclerView carList = cars.findViewById(R.id.rv_mileageTrip);
         cars.findViewById(R.id.ed_mileageTrip_search).requestFocus();
@@ -180,6 +163,7 @@ public class StatisticsTest extends AppTestBase {
     @Test
     public void tripRangeChecksAndTenTripsAPage() throws Exception {
         backend.copyRows("trips", 0, 10); // car-001 has 12 trips today
+        signIn("demo");
         TripScreenListAty screen = open(TripScreenListAty.class, new Intent(app(), TripScreenListAty.class).putExtra("Trip_CarId", "car-001"));
         RecyclerView list = screen.findViewById(R.id.rv_tripScreen);
         SmartRefreshLayout more = screen.findViewById(R.id.srl_tripScreen);
@@ -193,7 +177,7 @@ public class StatisticsTest extends AppTestBase {
         tap(screen, R.id.tv_tripScreen_right);
         tap(screen, R.id.ll_tripScreen_dr_endTime);
         pick(TODAY.minusDays(1).atTime(10, 0)); // before the default start, today 00:00
-        assertEquals("结束时间不能小于或等于开始时间", Ui.toast());
+        assertEquals("结束时间不能小于或等于开始时间", toast());
         assertEquals(TODAY + " 23:59", text(screen, R.id.tv_tripScreen_dr_endTime));
         tap(screen, R.id.ll_tripScreen_dr_startTime); // checked against the default end
         pick(TODAY.minusDays(1).atTime(8, 0));
@@ -201,7 +185,7 @@ public class StatisticsTest extends AppTestBase {
         pick(TODAY.minusDays(1).atTime(10, 0));
         tap(screen, R.id.ll_tripScreen_dr_startTime);
         pick(TODAY.minusDays(1).atTime(12, 0));
-        assertEquals("开始时间不能大于或等于结束时间", Ui.toast());
+        assertEquals("开始时间不能大于或等于结束时间", toast());
         tap(screen, R.id.btn_tripScreen_dr_ok);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("鲁B12345 一车队 40.3km " + TODAY.minusDays(1) + " 1小时10分0秒", trips(list).get(0));
@@ -209,18 +193,14 @@ public class StatisticsTest extends AppTestBase {
 
     /** Online rows: date header (empty when hidden), plate, group, amount, rate. */
     private static List<String> online(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View r = row(list, i);
-            out.add((r.findViewById(R.id.stv_item_time).getVisibility() == View.VISIBLE ? text(r, R.id.stv_item_time) + " | " : "")
-                    + text(r, R.id.stv_platenumber) + " " + text(r, R.id.stv_cargroupname) + " " + text(r, R.id.stv_online_number)
-                    + " " + text(r, R.id.stv_online_statistics));
-        }
-        return out;
+        return rows(list, r -> (r.findViewById(R.id.stv_item_time).getVisibility() == View.VISIBLE ? text(r, R.id.stv_item_time) + " | " : "")
+                + text(r, R.id.stv_platenumber) + " " + text(r, R.id.stv_cargroupname) + " " + text(r, R.id.stv_online_number)
+                + " " + text(r, R.id.stv_online_statistics));
     }
 
     @Test
     public void onlineRatesByDayFilteredByPlate() throws Exception {
+        signIn("demo");
         OnlineStatisticsAty screen = open(OnlineStatisticsAty.class, null);
         RecyclerView list = screen.findViewById(R.id.rv_online_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 9); // up to yesterday: today's row is left out
@@ -237,16 +217,17 @@ public class StatisticsTest extends AppTestBase {
 
     @Test
     public void onlineDateChecksDateRangeAndReset() throws Exception {
+        signIn("demo");
         OnlineStatisticsAty screen = open(OnlineStatisticsAty.class, null);
         RecyclerView list = screen.findViewById(R.id.rv_online_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
         tap(screen, R.id.rl_filter_right);
         tap(screen, R.id.stv_time_start);
         pick(TODAY.atStartOfDay());
-        assertEquals("开始时间不能大于结束时间", Ui.toast()); // the end defaults to yesterday
+        assertEquals("开始时间不能大于结束时间", toast()); // the end defaults to yesterday
         tap(screen, R.id.stv_time_stop);
         pick(TODAY.plusDays(1).atStartOfDay());
-        assertEquals("结束时间不能大于或等于当前时间", Ui.toast());
+        assertEquals("结束时间不能大于或等于当前时间", toast());
         tap(screen, R.id.stv_time_start);
         pick(TODAY.minusDays(2).atStartOfDay());
         tap(screen, R.id.stv_time_stop);

@@ -23,21 +23,17 @@ import com.altetro.rca.utils.X5WebView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import static com.altetro.rca.FuelReportsTest.lastToast;
-import static com.altetro.rca.FuelReportsTest.pick;
-import static com.altetro.rca.FuelReportsTest.pickExpectingToast;
-import static com.altetro.rca.FuelReportsTest.texts;
+import static com.altetro.rca.Ui.pick;
+import static com.altetro.rca.Ui.pickExpectingToast;
+import static com.altetro.rca.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,31 +48,21 @@ public class VideoTest extends AppTestBase {
     @Test
     public void monitoringTilePlaysACameraOfThePickedCarAndShowsItOnTheMap() throws Exception {
         signIn("demo");
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
+        MainAty main = open(MainAty.class, null);
         tapExpectingToast(main.findViewById(R.id.layout_monitoring), "请前往设置中打开麦克风权限"); // RECORD_AUDIO not granted yet
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Thread.sleep(600); // the tiles take no second tap within 0.5 s
-        tap(main.findViewById(R.id.layout_monitoring));
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        MonitorPlayAty monitor = Robolectric.buildActivity(MonitorPlayAty.class, opened).setup().get();
+        Intent opened = tapOpens(main, R.id.layout_monitoring);
+        MonitorPlayAty monitor = open(MonitorPlayAty.class, opened);
         View decor = monitor.getWindow().getDecorView();
         assertTrue(texts(decor).contains("在这里选择要查看的车辆")); // the first-run guide: two pages, a tap each
         tapGuide(decor);
         tapGuide(decor);
         assertFalse(texts(decor).contains("在这里选择要查看的车辆"));
 
-        tap(monitor.findViewById(R.id.btn_start_search));
-        Intent searchIntent = shadowOf(monitor).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(SearchCarAty.class, searchIntent).setup().get();
-        RecyclerView cars = search.findViewById(R.id.recyclerView);
-        waitUntil(() -> cars.getChildCount() == 5);
-        ((EditText) search.findViewById(R.id.ed_Search)).setText("鲁B");
-        waitUntil(() -> cars.getAdapter().getItemCount() == 3 && cars.getChildCount() == 3);
-        assertEquals(Arrays.asList("鲁B12345", "行驶中"), texts(cars.getChildAt(0)).subList(0, 2));
-        tap(cars.getChildAt(0));
-        shadowOf(monitor).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        assertEquals("鲁B12345", ((EditText) monitor.findViewById(R.id.ed_Search)).getText().toString());
+        assertEquals(Arrays.asList("鲁B12345", "行驶中"), searchCar(monitor, "鲁B", 3).subList(0, 2));
+        assertEquals("鲁B12345", text(monitor, R.id.ed_Search));
 
         RecyclerView cameras = monitor.findViewById(R.id.rv_video_play);
         waitUntil(() -> cameras.getChildCount() == 4);
@@ -85,30 +71,30 @@ public class VideoTest extends AppTestBase {
         StandardGSYVideoPlayer player = monitor.findViewById(R.id.video_player);
         waitUntil(player::isPlaying);
         assertEquals(backend.baseUrl() + "/video/" + IMEI1 + "/2.flv", player.getUrl());
-        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS); // the keep-alive runs once a minute
+        idle(121000); // the keep-alive runs once a minute
         waitUntil(() -> backend.videoCalls().contains("KeepVideo " + IMEI1 + "/2"));
 
-        tap(monitor.findViewById(R.id.btnFlush)); // replay: stop, then start again
+        tap(monitor, R.id.btnFlush); // replay: stop, then start again
         List<String> restart = Arrays.asList("StopVideo " + IMEI1 + "/2", "StartVideo " + IMEI1 + "/2");
         waitUntil(() -> backend.videoCalls().size() >= 4);
         assertEquals(restart, backend.videoCalls().subList(backend.videoCalls().size() - 2, backend.videoCalls().size()));
         waitUntil(player::isPlaying);
 
-        tap(monitor.findViewById(R.id.btn_map));
+        tap(monitor, R.id.btn_map);
         PopupWindow map = shadowOf(app()).getLatestPopupWindow();
         assertTrue(map.isShowing());
         X5WebView web = map.getContentView().findViewById(R.id.web_map);
         assertEquals(JsInterface.WebUrl + "#/insertmap", web.getUrl());
         waitUntil(() -> "36.0671,120.3826".equals(SharePreferenceUtils.getString(app(), "LATANDLNG")));
 
-        MonitorPlayAty again = Robolectric.buildActivity(MonitorPlayAty.class, opened).setup().get();
+        MonitorPlayAty again = open(MonitorPlayAty.class, opened);
         assertFalse(texts(again.getWindow().getDecorView()).contains("在这里选择要查看的车辆")); // the guide shows once
     }
 
     @Test
     public void carPickerReturnsOnlyDrivingOrStoppedCars() throws Exception {
         signIn("demo");
-        Activity search = Robolectric.buildActivity(SearchCarAty.class).setup().get();
+        Activity search = open(SearchCarAty.class, null);
         RecyclerView cars = search.findViewById(R.id.recyclerView);
         waitUntil(() -> cars.getChildCount() == 5);
         String[] refused = {"当前车辆状态为 - 离线 - 无法进行播放", "当前车辆状态为 - 未启用 - 无法进行播放", "当前车辆状态为 - 设备未绑定 - 无法进行播放"};
@@ -126,7 +112,7 @@ public class VideoTest extends AppTestBase {
     @Test
     public void monitorButtonsAskForACarThenACamera() throws Exception {
         signIn("demo");
-        MonitorPlayAty monitor = Robolectric.buildActivity(MonitorPlayAty.class).setup().get();
+        MonitorPlayAty monitor = open(MonitorPlayAty.class, null);
         for (int id : new int[]{R.id.btnFlush, R.id.btn_map, R.id.btn_can_play}) {
             tapExpectingToast(monitor.findViewById(id), "请先选择车辆");
         }
@@ -142,18 +128,9 @@ public class VideoTest extends AppTestBase {
     @Test
     public void playbackTilePlaysTheRecordingOfTheChosenRangeAndCamera() throws Exception {
         signIn("demo");
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        tap(main.findViewById(R.id.layout_playback));
-        PlayBackAty playback = Robolectric.buildActivity(PlayBackAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        tap(playback.findViewById(R.id.btn_start_search));
-        Intent searchIntent = shadowOf(playback).getNextStartedActivity();
-        Activity search = Robolectric.buildActivity(SearchCarAty.class, searchIntent).setup().get();
-        RecyclerView cars = search.findViewById(R.id.recyclerView);
-        waitUntil(() -> cars.getChildCount() == 5);
-        ((EditText) search.findViewById(R.id.ed_Search)).setText("67890");
-        waitUntil(() -> cars.getAdapter().getItemCount() == 1 && cars.getChildCount() == 1);
-        tap(cars.getChildAt(0));
-        shadowOf(playback).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        MainAty main = open(MainAty.class, null);
+        PlayBackAty playback = open(PlayBackAty.class, tapOpens(main, R.id.layout_playback));
+        searchCar(playback, "67890", 1);
 
         LocalDateTime now = LocalDateTime.now();
         pick(playback.findViewById(R.id.btn_start_time), now.minusHours(2));
@@ -171,7 +148,7 @@ public class VideoTest extends AppTestBase {
     @Test
     public void playbackRefusesEachMissingChoiceAndTimesOutOfOrder() throws Exception {
         signIn("demo");
-        PlayBackAty playback = Robolectric.buildActivity(PlayBackAty.class).setup().get();
+        PlayBackAty playback = open(PlayBackAty.class, null);
         View play = playback.findViewById(R.id.btn_can_play);
         View start = playback.findViewById(R.id.btn_start_time), end = playback.findViewById(R.id.btn_end_time);
         tapExpectingToast(play, "请先选择车辆");
@@ -196,9 +173,8 @@ public class VideoTest extends AppTestBase {
     public void locationTileLoadsTheDeviceLocationPageAndBackGoesBackInIt() throws Exception {
         signIn("demo");
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
-        tap(main.findViewById(R.id.layout_location_monitoring));
-        LocationVideoAty location = Robolectric.buildActivity(LocationVideoAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MainAty main = open(MainAty.class, null);
+        LocationVideoAty location = open(LocationVideoAty.class, tapOpens(main, R.id.layout_location_monitoring));
         X5WebView web = location.findViewById(R.id.locationWebView);
         assertEquals(backend.baseUrl() + "/1.3.0/#/devicelocation", web.getUrl());
         ShadowWebView page = shadowOf((WebView) web.getView());
@@ -216,16 +192,10 @@ public class VideoTest extends AppTestBase {
 
     // ---- helpers
 
-    /** Taps the view as a user would: after the frame in which the previous tap was taken. */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper();
-        v.performClick();
-    }
-
-    static void tapExpectingToast(View v, String toast) {
+    private static void tapExpectingToast(View v, String toast) {
         ShadowToast.reset();
         tap(v);
-        waitUntil(() -> toast.equals(lastToast()));
+        waitForToast(toast);
     }
 
     private static void tapGuide(View decor) {
@@ -233,10 +203,23 @@ public class VideoTest extends AppTestBase {
         tap(overlay);
     }
 
+    /** Opens SearchCarAty from the screen, types, waits for the cars found and taps the first, whose texts it returns. */
+    private static List<String> searchCar(Activity screen, String typed, int found) {
+        Intent request = tapOpens(screen, R.id.btn_start_search);
+        Activity search = open(SearchCarAty.class, request);
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> cars.getChildCount() == 5);
+        ((EditText) search.findViewById(R.id.ed_Search)).setText(typed);
+        waitUntil(() -> cars.getAdapter().getItemCount() == found && cars.getChildCount() == found);
+        List<String> first = texts(cars.getChildAt(0));
+        tap(cars.getChildAt(0));
+        shadowOf(screen).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        return first;
+    }
+
     /** What SearchCarAty hands back for a car that may play. */
     private static void chooseCar(Activity screen, String id, String plate, String imei) {
-        tap(screen.findViewById(R.id.btn_start_search));
-        Intent request = shadowOf(screen).getNextStartedActivity();
+        Intent request = tapOpens(screen, R.id.btn_start_search);
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra("id", id).putExtra("plateNumber", plate).putExtra("deviceNumber", imei));
     }
