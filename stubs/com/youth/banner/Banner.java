@@ -165,11 +165,6 @@ public class Banner extends FrameLayout {
         handler.removeCallbacks(flip);
     }
 
-    /** The position (from 0) of the image on show. */
-    public int getCurrentPosition() {
-        return current;
-    }
-
     private void showPage(int position) {
         current = position;
         // Transformer.Default, the only effect here, swaps pages without animation.
