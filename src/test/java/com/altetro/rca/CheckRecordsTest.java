@@ -80,8 +80,8 @@ public class CheckRecordsTest extends AppTestBase {
     @Test
     public void listsTheRecordsOfTheDefaultRangeNewestFirst() throws Exception {
         openList();
-        // The end date defaults to today and is exclusive: today's record is not listed.
-        assertShown(R2, R1, R3, R4);
+        // The end date defaults to today and takes in today's record.
+        assertShown(R5, R2, R1, R3, R4);
         filter(2, null, null);
         assertShown(R2, R4);
     }
@@ -90,15 +90,15 @@ public class CheckRecordsTest extends AppTestBase {
     public void statusAndDatesFilterTheList() throws Exception {
         openList();
         filter(1, null, null);
-        assertShown(R1, R3);
-        filter(0, TODAY.minusDays(3), TODAY.minusDays(1)); // both bounds exclusive
-        assertShown(R3);
-        filter(1, TODAY.minusDays(1), null);
+        assertShown(R5, R1, R3);
+        filter(0, TODAY.minusDays(2), TODAY.minusDays(1)); // both bounds take in their day
+        assertShown(R2, R1, R3);
+        filter(2, TODAY.minusDays(2), TODAY.minusDays(2));
         waitUntil(() -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.srl_check_record).getVisibility());
         list.findViewById(R.id.btn_reset2).performClick();
         filter(0, null, null);
-        assertShown(R2, R1, R3, R4);
+        assertShown(R5, R2, R1, R3, R4);
         assertEquals(View.VISIBLE, list.findViewById(R.id.srl_check_record).getVisibility());
     }
 
@@ -132,8 +132,8 @@ public class CheckRecordsTest extends AppTestBase {
         assertEquals(20, rows.getAdapter().getItemCount());
         rows.smoothScrollToPosition(19);
         idle(3000);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 24);
-        assertEquals(R4, shown().get(23));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 25);
+        assertEquals(R4, shown().get(24));
     }
 
     @Test
@@ -142,8 +142,8 @@ public class CheckRecordsTest extends AppTestBase {
         signIn("demo");
         list = listScreen.setup().get();
         rows = list.findViewById(R.id.rv_check_record);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
-        tapRow(rows, 1);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+        tapRow(rows, 2);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("1", opened.getStringExtra("id"));
         listScreen.pause().stop();
@@ -164,7 +164,7 @@ public class CheckRecordsTest extends AppTestBase {
         assertEquals(View.GONE, record.findViewById(R.id.btn_answer).getVisibility());
         assertEquals("值班人员在岗", backend.checkRecord(1).get("ResponseContent").getAsString());
         listScreen.restart().start().resume();
-        assertShown(R2, R1.replace("未应答", "已应答"), R3, R4);
+        assertShown(R5, R2, R1.replace("未应答", "已应答"), R3, R4);
     }
 
     @Test
@@ -193,6 +193,7 @@ public class CheckRecordsTest extends AppTestBase {
         return Ui.topWindow();
     }
 
+    private static final String R5 = time(0, "00:05") + " 今日查岗：请值班人员应答 未应答";
     private static final String R1 = time(-1, "09:00") + " 平台查岗：请值班人员立即应答 未应答";
     private static final String R2 = time(-1, "14:30") + " 请报告当前在线车辆数 已应答";
     private static final String R3 = time(-2, "10:00") + " 省平台查岗：请确认监控人员在岗 未应答";

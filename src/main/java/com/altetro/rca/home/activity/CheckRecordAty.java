@@ -367,12 +367,12 @@ public class CheckRecordAty extends BaseActivity{
             }
 
             filtersBean2.setField("CheckTime");
-            filtersBean2.setOp("gt");
+            filtersBean2.setOp("ge");
             filtersBean2.setTerm(TIME1);
             filters.add(filtersBean2);
 
             filtersBean3.setField("CheckTime");
-            filtersBean3.setOp("lt");
+            filtersBean3.setOp("le");
             filtersBean3.setTerm(TIME2);
             filters.add(filtersBean3);
 
@@ -382,12 +382,12 @@ public class CheckRecordAty extends BaseActivity{
             NoticeListBeanReq2.FiltersBean filtersBean3 = new NoticeListBeanReq2.FiltersBean();
 
             filtersBean2.setField("CheckTime");
-            filtersBean2.setOp("gt");
+            filtersBean2.setOp("ge");
             filtersBean2.setTerm(TIME1);
             filters.add(filtersBean2);
 
             filtersBean3.setField("CheckTime");
-            filtersBean3.setOp("lt");
+            filtersBean3.setOp("le");
             filtersBean3.setTerm(TIME2);
             filters.add(filtersBean3);
         }
