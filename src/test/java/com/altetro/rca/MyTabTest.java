@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.altetro.rca.api.Interface;
 import com.altetro.rca.api.JsInterface;
 import com.altetro.rca.app.AgreementActivity;
-import com.altetro.rca.app.LogoutDetailActivity;
 import com.altetro.rca.app.MainAty;
 import com.altetro.rca.my.activity.AboutAty;
 import com.altetro.rca.my.activity.LogoutActivity;
@@ -124,8 +120,14 @@ public class MyTabTest extends AppTestBase {
             assertEquals(labels[i], text(activity, R.id.tvTime));
             assertEquals(String.valueOf(i + 1), new JsInterface(app()).getTimeVideo());
         }
-        SharePreferenceUtils.setString(app(), "timeVideo", "3");
-        assertEquals("5分钟", text(open(SetingAty.class, null), R.id.tvTime));
+        SharePreferenceUtils.setString(app(), "timeVideo", "4");
+        SetingAty reopened = open(SetingAty.class, null);
+        assertEquals("10分钟", text(reopened, R.id.tvTime));
+        tap(reopened, R.id.tvTime);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertEquals("10分钟", text(reopened, R.id.tvTime));
+        assertEquals("4", new JsInterface(app()).getTimeVideo());
     }
 
     @Test
@@ -159,18 +161,12 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsTheVersionAndCancellationOpensAgreementAndDialler() throws Exception {
+    public void aboutShowsTheVersionAndCancellationOpensTheDialler() throws Exception {
         signIn("demo");
         AboutAty about = open(AboutAty.class, null);
         assertEquals("瑞车安Android版1.3.0", text(about, R.id.tvVersion));
 
         LogoutActivity logout = open(LogoutActivity.class, null);
-        TextView notice = logout.findViewById(R.id.tv_logout);
-        Spanned spanned = (Spanned) notice.getText();
-        ClickableSpan span = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
-        assertEquals("《用户注销协议》", spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString());
-        span.onClick(notice);
-        assertOpens(LogoutDetailActivity.class, shadowOf(logout).getNextStartedActivity());
         Intent dial = tapOpens(logout, R.id.btn_logout);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());

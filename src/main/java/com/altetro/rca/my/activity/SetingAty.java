@@ -42,6 +42,7 @@ public class SetingAty extends BaseActivity {
             // no saved value: keep the default entry
         }
         tvTime.setText(items[i]);
+        index = i;
     }
 
     @OnClick({R.id.image_left, R.id.tvTime})
