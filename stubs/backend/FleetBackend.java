@@ -236,7 +236,6 @@ public class FleetBackend {
         api(m + "GetUserInfoForMobile", r -> ok(userInfo(r.user)));
         api(m + "GetUserRoleInfoForMobile", r -> ok(roleInfo(r.user)));
         api(m + "ChangePasswordForMobile", this::changePassword);
-        api(m + "AddRegistrationForMobile", r -> ok(new JsonPrimitive(true)));
         api(board + "GetCarCountForMobile", this::carCount);
         api(board + "GetTodayAlarmCountForMobile", this::alarmCount);
         api(vm + "GetPageList", this::carPage);
@@ -245,12 +244,12 @@ public class FleetBackend {
         api(rm + "GetMileCalculateForMobile", this::mileage);
         api(rm + "DrivingDetailPagingForMobile", this::tripPage);
         api(rm + "DrivingDetailForMobile", this::trip);
-        api(rm + "GetCarOnlineRatePagingForMobile", r -> rowsReply(onlineRows(r.user), Query.parse(r.body, r.params), "CheckDate", true));
-        api(log + "GetCheckRecordPagingForMobile", r -> rowsReply(checkRows(r.user), Query.parse(r.body, r.params), "CheckTime", true));
+        api(rm + "GetCarOnlineRatePagingForMobile", r -> rowsReply(onlineRows(r.user), Query.parse(r.body), "CheckDate", true));
+        api(log + "GetCheckRecordPagingForMobile", r -> rowsReply(checkRows(r.user), Query.parse(r.body), "CheckTime", true));
         api(log + "GetCheckRecordInfoForMobile/{id}", this::checkRecordInfo);
         api("/" + log + "GetUnRecordNumForMobile", this::unrecorded); // AppHead + "/api/...": sent with "//"
         api(log + "AddResponseDataForMobile", this::answerCheck);
-        api(rs + "GetAlarmRemindListForMobile", r -> rowsReply(reminderRows(r.user), Query.parse(r.body, r.params), null, false));
+        api(rs + "GetAlarmRemindListForMobile", r -> rowsReply(reminderRows(r.user), Query.parse(r.body), null, false));
         api(rs + "SetRemindOpenOrCloseForMobile", this::setReminder);
         api(rs + "SetRemindAllOpenOrCloseForMobile", this::setReminderSection);
         api(rs + "GetUserLoginConfigForMobile", r -> ok(new JsonPrimitive(i(r.user, "PushEnabled"))));
@@ -270,7 +269,7 @@ public class FleetBackend {
         api(fuel + "GetAppOilIncreaseDetails", r -> eventDetails(r, refuels));
         api(fuel + "GetAppOilDecreaseDetails", r -> eventDetails(r, leaks));
         api("/api/app/sensor/getReverseCountList", r -> {
-            Query q = Query.parse(r.body, r.params);
+            Query q = Query.parse(r.body);
             return pageReply(q, q.apply(turnRows(r.user), "turnTime", true), null);
         });
     }
@@ -348,7 +347,7 @@ public class FleetBackend {
     private static boolean online(JsonObject car) { int st = i(car, "DeviceState"); return st == 2 || st == 3; }
 
     private JsonElement carPage(Req r) {
-        return rowsReply(carRows(r.user), Query.parse(r.body, r.params), null, false);
+        return rowsReply(carRows(r.user), Query.parse(r.body), null, false);
     }
 
     private JsonElement carCount(Req r) {
@@ -376,7 +375,7 @@ public class FleetBackend {
         if (c != null) for (JsonElement n : c.getAsJsonArray("Cameras"))
             out.add(obj("CarId", s(c, "Id"), "DeviceId", s(c, "DeviceId"), "DeviceNumber", s(c, "DeviceNumber"),
                     "CameraNum", n.getAsInt(), "CameraName", "通道" + n.getAsInt()));
-        return rowsReply(out, Query.parse(r.body, r.params), null, false);
+        return rowsReply(out, Query.parse(r.body), null, false);
     }
 
     private JsonElement position(Req r) {
@@ -443,7 +442,7 @@ public class FleetBackend {
 
     /** Filters: CarId eq; ExFilterses [{field:"time", term:"yyyy-MM-dd HH:mmTyyyy-MM-dd HH:mm"}] bounds IgniteOnTime. */
     private JsonElement tripPage(Req r) {
-        Query q = Query.parse(r.body, r.params);
+        Query q = Query.parse(r.body);
         JsonElement ex = Query.find(r.body, "exfilterses");
         JsonArray exs = ex == null ? new JsonArray() : ex.isJsonArray() ? ex.getAsJsonArray() : new JsonArray();
         if (ex != null && ex.isJsonObject()) exs.add(ex);
@@ -630,7 +629,7 @@ public class FleetBackend {
 
     /** The three oil tabs: one page of rows, grouped by day as records [{day, date, list}]. */
     private JsonElement oilTab(Req r, List<JsonObject> rows, String timeField) {
-        Query q = Query.parse(r.body, r.params);
+        Query q = Query.parse(r.body);
         List<JsonObject> all = q.apply(rows, timeField, true);
         JsonArray records = new JsonArray();
         JsonObject day = null;
@@ -658,13 +657,13 @@ public class FleetBackend {
             day.addProperty(countKey, i(day, countKey) + 1);
             day.addProperty("capacityDiff", Math.round((d(day, "capacityDiff") + d(e, "capacityDiff")) * 10) / 10.0);
         }
-        Query q = Query.parse(r.body, r.params);
+        Query q = Query.parse(r.body);
         return pageReply(q, q.apply(new ArrayList<>(days.values()), "checkDate", true), null);
     }
 
     /** Body {carId, checkDate, order} (or the same as filters): that car's events of that day, as a plain data list. */
     private JsonElement eventDetails(Req r, List<JsonObject> events) {
-        Query q = Query.parse(r.body, r.params).where("carId", "eq", r.arg("carId")).where("checkDate", "eq", r.arg("checkDate"));
+        Query q = Query.parse(r.body).where("carId", "eq", r.arg("carId")).where("checkDate", "eq", r.arg("checkDate"));
         List<JsonObject> all = q.apply(eventRows(r.user, events), "beginTime", true);
         return okNew(array(q.page(all)), all.size());
     }

@@ -40,13 +40,11 @@ final class Query {
     String order; // ASC / DESC or null
     int pageIndex = 1, pageSize = 0;
 
-    static Query parse(JsonElement body, Map<String, String> params) {
+    static Query parse(JsonElement body) {
         Query q = new Query();
         JsonElement e;
         if ((e = find(body, "pageindex")) != null && e.isJsonPrimitive()) q.pageIndex = Math.max(1, (int) e.getAsDouble());
-        else if (param(params, "pageIndex") != null) q.pageIndex = Integer.parseInt(param(params, "pageIndex"));
         if ((e = find(body, "pagesize")) != null && e.isJsonPrimitive()) q.pageSize = Math.max(0, (int) e.getAsDouble());
-        else if (param(params, "pageSize") != null) q.pageSize = Integer.parseInt(param(params, "pageSize"));
         if ((e = find(body, "order")) != null && e.isJsonPrimitive()) q.order = e.getAsString();
         if ((e = find(body, "filters")) != null && e.isJsonArray()) {
             for (JsonElement f : e.getAsJsonArray()) {
@@ -113,22 +111,14 @@ final class Query {
         String v = str(get(row, f.field));
         boolean empty = v == null || v.isEmpty();
         if (f.op.equals("nu")) return empty;
-        if (f.op.equals("nn")) return !empty;
         if (f.term == null || f.term.isEmpty()) return true; // an empty term puts no condition on the list
         if (v == null) return false;
-        String lv = v.toLowerCase(), lt = f.term.toLowerCase();
         switch (f.op) {
             case "eq": return compare(v, f.term) == 0;
-            case "ne": return compare(v, f.term) != 0;
-            case "cn": return lv.contains(lt);
-            case "nc": return !lv.contains(lt);
-            case "bw": return lv.startsWith(lt);
-            case "ew": return lv.endsWith(lt);
-            case "gt": return compare(v, f.term) > 0;
+            case "cn": return v.toLowerCase().contains(f.term.toLowerCase());
             case "ge": return compare(v, f.term) >= 0;
             case "lt": return compare(v, f.term) < 0;
             case "le": return compare(v, f.term) <= 0;
-            case "in": for (String t : f.term.split(",")) if (compare(v, t.trim()) == 0) return true; return false;
             default: throw new IllegalArgumentException("unknown filter op " + f.op);
         }
     }
@@ -197,11 +187,6 @@ final class Query {
             return d == Math.rint(d) && Math.abs(d) < 1e15 ? String.valueOf((long) d) : String.valueOf(d);
         }
         return p.getAsString();
-    }
-
-    private static String param(Map<String, String> params, String key) {
-        for (Map.Entry<String, String> e : params.entrySet()) if (e.getKey().equalsIgnoreCase(key)) return e.getValue();
-        return null;
     }
 
     /** Breadth-first search for a key (any case) in the body, outside the echoed role object. */
