@@ -14,44 +14,8 @@ public class MainCarMessageBean {
     private MainCarMessageData Data;
     private List<String> Messages;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
-    public boolean isSuccess() {
-        return Success;
-    }
-
-    public void setSuccess(boolean success) {
-        Success = success;
-    }
-
-    public String getAllMessages() {
-        return AllMessages;
-    }
-
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
-    }
-
-    public List<String> getMessages() {
-        return Messages;
-    }
-
-    public void setMessages(List<String> messages) {
-        Messages = messages;
-    }
-
     public MainCarMessageData getData() {
         return Data;
-    }
-
-    public void setData(MainCarMessageData data) {
-        Data = data;
     }
 
     /**
@@ -67,24 +31,12 @@ public class MainCarMessageBean {
             return CarCount;
         }
 
-        public void setCarCount(int carCount) {
-            CarCount = carCount;
-        }
-
         public int getOnlineCount() {
             return OnlineCount;
         }
 
-        public void setOnlineCount(int onlineCount) {
-            OnlineCount = onlineCount;
-        }
-
         public int getOfflineCount() {
             return OfflineCount;
-        }
-
-        public void setOfflineCount(int offlineCount) {
-            OfflineCount = offlineCount;
         }
     }
 }

@@ -16,16 +16,8 @@ public class NoticeListBeanReq2 {
      */
     private JsonObject entity;
 
-    public PagingBean getPaging() {
-        return paging;
-    }
-
     public void setPaging(PagingBean paging) {
         this.paging = paging;
-    }
-
-    public JsonObject getEntity() {
-        return entity;
     }
 
     public void setEntity(JsonObject entity) {
@@ -41,24 +33,12 @@ public class NoticeListBeanReq2 {
          */
         private List<FiltersBean> Filters;
 
-        public int getPageIndex() {
-            return PageIndex;
-        }
-
         public void setPageIndex(int pageIndex) {
             PageIndex = pageIndex;
         }
 
-        public int getPageSize() {
-            return PageSize;
-        }
-
         public void setPageSize(int pageSize) {
             PageSize = pageSize;
-        }
-
-        public List<FiltersBean> getFilters() {
-            return Filters;
         }
 
         public void setFilters(List<FiltersBean> filters) {
@@ -75,24 +55,12 @@ public class NoticeListBeanReq2 {
         private String Op;
         private String Term;
 
-        public String getField() {
-            return Field;
-        }
-
         public void setField(String field) {
             Field = field;
         }
 
-        public String getOp() {
-            return Op;
-        }
-
         public void setOp(String op) {
             Op = op;
-        }
-
-        public String getTerm() {
-            return Term;
         }
 
         public void setTerm(String term) {

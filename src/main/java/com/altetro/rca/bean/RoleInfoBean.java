@@ -14,36 +14,8 @@ public class RoleInfoBean {
      */
     private DataBean Data;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
-    public boolean isSuccess() {
-        return Success;
-    }
-
-    public void setSuccess(boolean success) {
-        Success = success;
-    }
-
-    public String getAllMessages() {
-        return AllMessages;
-    }
-
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
-    }
-
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean data) {
-        Data = data;
     }
 
     public static class DataBean {
@@ -52,10 +24,6 @@ public class RoleInfoBean {
 
         public String getUserId() {
             return UserId;
-        }
-
-        public void setUserId(String userId) {
-            UserId = userId;
         }
     }
 }

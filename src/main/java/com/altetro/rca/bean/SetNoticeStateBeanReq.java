@@ -9,16 +9,8 @@ public class SetNoticeStateBeanReq {
     private String memberUserId;
     private int enabled;
 
-    public String getMemberUserId() {
-        return memberUserId;
-    }
-
     public void setMemberUserId(String memberUserId) {
         this.memberUserId = memberUserId;
-    }
-
-    public int getEnabled() {
-        return enabled;
     }
 
     public void setEnabled(int enabled) {

@@ -10,27 +10,11 @@ public class SetRemindStateBeanRtn {
     private boolean Success;
     private String AllMessages;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
     public boolean isSuccess() {
         return Success;
     }
 
-    public void setSuccess(boolean success) {
-        Success = success;
-    }
-
     public String getAllMessages() {
         return AllMessages;
-    }
-
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
     }
 }

@@ -11,36 +11,12 @@ public class UnrecordNumberBean {
     private String AllMessages;
     private DataBean Data;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
     public boolean isSuccess() {
         return Success;
     }
 
-    public void setSuccess(boolean success) {
-        Success = success;
-    }
-
-    public String getAllMessages() {
-        return AllMessages;
-    }
-
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
-    }
-
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean data) {
-        Data = data;
     }
 
     public static class DataBean {
@@ -52,16 +28,8 @@ public class UnrecordNumberBean {
             return HasAuthority;
         }
 
-        public void setHasAuthority(boolean hasAuthority) {
-            HasAuthority = hasAuthority;
-        }
-
         public int getUnRecordCount() {
             return UnRecordCount;
-        }
-
-        public void setUnRecordCount(int unRecordCount) {
-            UnRecordCount = unRecordCount;
         }
     }
 }

@@ -10,36 +10,16 @@ public class UserInfoBeanRtn {
     private String AllMessages;
     private DataBean Data;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
     public boolean isSuccess() {
         return Success;
-    }
-
-    public void setSuccess(boolean success) {
-        Success = success;
     }
 
     public String getAllMessages() {
         return AllMessages;
     }
 
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
-    }
-
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean data) {
-        Data = data;
     }
 
     public static class DataBean {
@@ -54,16 +34,8 @@ public class UserInfoBeanRtn {
             return MemberUserId;
         }
 
-        public void setMemberUserId(String memberUserId) {
-            MemberUserId = memberUserId;
-        }
-
         public String getPhoneNumber() {
             return PhoneNumber;
-        }
-
-        public void setPhoneNumber(String phoneNumber) {
-            PhoneNumber = phoneNumber;
         }
     }
 }

@@ -11,36 +11,16 @@ public class VideoPathBean {
     private String AllMessages;
     private DataBean Data;
 
-    public boolean isHasErrors() {
-        return HasErrors;
-    }
-
-    public void setHasErrors(boolean hasErrors) {
-        HasErrors = hasErrors;
-    }
-
     public boolean isSuccess() {
         return Success;
-    }
-
-    public void setSuccess(boolean success) {
-        Success = success;
     }
 
     public String getAllMessages() {
         return AllMessages;
     }
 
-    public void setAllMessages(String allMessages) {
-        AllMessages = allMessages;
-    }
-
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean data) {
-        Data = data;
     }
 
     public static class DataBean {
@@ -48,20 +28,8 @@ public class VideoPathBean {
         private int status;
         private UrlBean Data;
 
-        public int getStatus() {
-            return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public UrlBean getData() {
             return Data;
-        }
-
-        public void setData(UrlBean data) {
-            Data = data;
         }
     }
 
@@ -71,10 +39,6 @@ public class VideoPathBean {
 
         public String getFLV_URL() {
             return FLV_URL;
-        }
-
-        public void setFLV_URL(String FLV_URL) {
-            this.FLV_URL = FLV_URL;
         }
     }
 }

@@ -15,32 +15,16 @@ public class CarOnLineListKeyBean {
         private List<Sort> Sort;
         private List<Filters> Filters;
 
-        public int getPageIndex() {
-            return PageIndex;
-        }
-
         public void setPageIndex(int pageIndex) {
             PageIndex = pageIndex;
-        }
-
-        public int getPageSize() {
-            return PageSize;
         }
 
         public void setPageSize(int pageSize) {
             PageSize = pageSize;
         }
 
-        public List<Sort> getSort() {
-            return Sort;
-        }
-
         public void setSort(List<Sort> sort) {
             Sort = sort;
-        }
-
-        public List<Filters> getFilters() {
-            return Filters;
         }
 
         public void setFilters(List<Filters> filters) {

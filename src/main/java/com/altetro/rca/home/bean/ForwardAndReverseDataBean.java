@@ -17,32 +17,12 @@ public class ForwardAndReverseDataBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -54,10 +34,6 @@ public class ForwardAndReverseDataBean {
 
         public List<Records> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<Records> records) {
-            this.records = records;
         }
 
         /**
@@ -75,40 +51,20 @@ public class ForwardAndReverseDataBean {
                 return turnTime;
             }
 
-            public void setTurnTime(String turnTime) {
-                this.turnTime = turnTime;
-            }
-
             public String getPlateNumber() {
                 return plateNumber;
-            }
-
-            public void setPlateNumber(String plateNumber) {
-                this.plateNumber = plateNumber;
             }
 
             public String getCarGroupName() {
                 return carGroupName;
             }
 
-            public void setCarGroupName(String carGroupName) {
-                this.carGroupName = carGroupName;
-            }
-
             public int getTurnType() {
                 return turnType;
             }
 
-            public void setTurnType(int turnType) {
-                this.turnType = turnType;
-            }
-
             public String getDeviceAddr() {
                 return deviceAddr;
-            }
-
-            public void setDeviceAddr(String deviceAddr) {
-                this.deviceAddr = deviceAddr;
             }
         }
     }

@@ -16,16 +16,8 @@ public class ForwardAndReverseRequestBean {
     private JsonObject entity;
     private Paging paging;
 
-    public JsonObject getEntity() {
-        return entity;
-    }
-
     public void setEntity(JsonObject entity) {
         this.entity = entity;
-    }
-
-    public Paging getPaging() {
-        return paging;
     }
 
     public void setPaging(Paging paging) {
@@ -39,32 +31,16 @@ public class ForwardAndReverseRequestBean {
         private int pageSize;
         private List<Sort> sort;
 
-        public List<Filters> getFilters() {
-            return filters;
-        }
-
         public void setFilters(List<Filters> filters) {
             this.filters = filters;
-        }
-
-        public int getPageIndex() {
-            return pageIndex;
         }
 
         public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
-        public int getPageSize() {
-            return pageSize;
-        }
-
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
-        }
-
-        public List<Sort> getSort() {
-            return sort;
         }
 
         public void setSort(List<Sort> sort) {
@@ -80,24 +56,12 @@ public class ForwardAndReverseRequestBean {
             private String op;
             private String term;
 
-            public String getField() {
-                return field;
-            }
-
             public void setField(String field) {
                 this.field = field;
             }
 
-            public String getOp() {
-                return op;
-            }
-
             public void setOp(String op) {
                 this.op = op;
-            }
-
-            public String getTerm() {
-                return term;
             }
 
             public void setTerm(String term) {
@@ -114,24 +78,12 @@ public class ForwardAndReverseRequestBean {
             private String sort;
             private String sortOder;
 
-            public String getField() {
-                return field;
-            }
-
             public void setField(String field) {
                 this.field = field;
             }
 
-            public String getSort() {
-                return sort;
-            }
-
             public void setSort(String sort) {
                 this.sort = sort;
-            }
-
-            public String getSortOder() {
-                return sortOder;
             }
 
             public void setSortOder(String sortOder) {

@@ -17,32 +17,12 @@ public class OilLeakageDataBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -54,10 +34,6 @@ public class OilLeakageDataBean {
 
         public List<Records> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<Records> records) {
-            this.records = records;
         }
 
         /**
@@ -79,48 +55,24 @@ public class OilLeakageDataBean {
                 return carId;
             }
 
-            public void setCarId(String carId) {
-                this.carId = carId;
-            }
-
             public String getCheckDate() {
                 return checkDate;
-            }
-
-            public void setCheckDate(String checkDate) {
-                this.checkDate = checkDate;
             }
 
             public String getPlateNumber() {
                 return plateNumber;
             }
 
-            public void setPlateNumber(String plateNumber) {
-                this.plateNumber = plateNumber;
-            }
-
             public String getGroupName() {
                 return groupName;
-            }
-
-            public void setGroupName(String groupName) {
-                this.groupName = groupName;
             }
 
             public String getDecreaseCount() {
                 return decreaseCount;
             }
 
-            public void setDecreaseCount(String decreaseCount) {
-                this.decreaseCount = decreaseCount;
-            }
-
             public Double getCapacityDiff() {
                 return capacityDiff;
-            }
-
-            public void setCapacityDiff(Double capacityDiff) {
-                this.capacityDiff = capacityDiff;
             }
         }
     }

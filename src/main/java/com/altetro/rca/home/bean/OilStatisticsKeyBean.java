@@ -11,16 +11,8 @@ public class OilStatisticsKeyBean {
     private String order;
     private OilStatisticsOptions pagingOptions;
 
-    public String getOrder() {
-        return order;
-    }
-
     public void setOrder(String order) {
         this.order = order;
-    }
-
-    public OilStatisticsOptions getPagingOptions() {
-        return pagingOptions;
     }
 
     public void setPagingOptions(OilStatisticsOptions pagingOptions) {
@@ -33,24 +25,12 @@ public class OilStatisticsKeyBean {
         private int pageIndex;
         private int pageSize;
 
-        public List<FilterBean> getFilters() {
-            return filters;
-        }
-
         public void setFilters(List<FilterBean> filters) {
             this.filters = filters;
         }
 
-        public int getPageIndex() {
-            return pageIndex;
-        }
-
         public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
-        }
-
-        public int getPageSize() {
-            return pageSize;
         }
 
         public void setPageSize(int pageSize) {

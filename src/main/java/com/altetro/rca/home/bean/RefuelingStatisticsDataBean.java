@@ -17,32 +17,12 @@ public class RefuelingStatisticsDataBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -54,10 +34,6 @@ public class RefuelingStatisticsDataBean {
 
         public List<Records> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<Records> records) {
-            this.records = records;
         }
 
         /**
@@ -79,48 +55,24 @@ public class RefuelingStatisticsDataBean {
                 return carId;
             }
 
-            public void setCarId(String carId) {
-                this.carId = carId;
-            }
-
             public String getCheckDate() {
                 return checkDate;
-            }
-
-            public void setCheckDate(String checkDate) {
-                this.checkDate = checkDate;
             }
 
             public String getPlateNumber() {
                 return plateNumber;
             }
 
-            public void setPlateNumber(String plateNumber) {
-                this.plateNumber = plateNumber;
-            }
-
             public String getGroupName() {
                 return groupName;
-            }
-
-            public void setGroupName(String groupName) {
-                this.groupName = groupName;
             }
 
             public String getIncreaseCount() {
                 return increaseCount;
             }
 
-            public void setIncreaseCount(String increaseCount) {
-                this.increaseCount = increaseCount;
-            }
-
             public Double getCapacityDiff() {
                 return capacityDiff;
-            }
-
-            public void setCapacityDiff(Double capacityDiff) {
-                this.capacityDiff = capacityDiff;
             }
         }
     }

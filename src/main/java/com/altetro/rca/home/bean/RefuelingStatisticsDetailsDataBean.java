@@ -18,40 +18,12 @@ public class RefuelingStatisticsDetailsDataBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<Data> getData() {
         return data;
     }
 
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     /**
@@ -74,56 +46,28 @@ public class RefuelingStatisticsDetailsDataBean {
             return checkDate;
         }
 
-        public void setCheckDate(String checkDate) {
-            this.checkDate = checkDate;
-        }
-
         public String getPlateNumber() {
             return plateNumber;
-        }
-
-        public void setPlateNumber(String plateNumber) {
-            this.plateNumber = plateNumber;
         }
 
         public String getGroupName() {
             return groupName;
         }
 
-        public void setGroupName(String groupName) {
-            this.groupName = groupName;
-        }
-
         public Double getCapacityDiff() {
             return capacityDiff;
-        }
-
-        public void setCapacityDiff(Double capacityDiff) {
-            this.capacityDiff = capacityDiff;
         }
 
         public String getBeginTime() {
             return beginTime;
         }
 
-        public void setBeginTime(String beginTime) {
-            this.beginTime = beginTime;
-        }
-
         public String getEndTime() {
             return endTime;
         }
 
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
         public String getBeginAddr() {
             return beginAddr;
-        }
-
-        public void setBeginAddr(String beginAddr) {
-            this.beginAddr = beginAddr;
         }
     }
 }

@@ -11,16 +11,8 @@ public class RefuelingStatisticsRequestBean {
     private String order;
     private PagingOptions pagingOptions;
 
-    public String getOrder() {
-        return order;
-    }
-
     public void setOrder(String order) {
         this.order = order;
-    }
-
-    public PagingOptions getPagingOptions() {
-        return pagingOptions;
     }
 
     public void setPagingOptions(PagingOptions pagingOptions) {
@@ -34,32 +26,16 @@ public class RefuelingStatisticsRequestBean {
         private int pageSize;
         private List<Sort> sort;
 
-        public List<Filters> getFilters() {
-            return filters;
-        }
-
         public void setFilters(List<Filters> filters) {
             this.filters = filters;
-        }
-
-        public int getPageIndex() {
-            return pageIndex;
         }
 
         public void setPageIndex(int pageIndex) {
             this.pageIndex = pageIndex;
         }
 
-        public int getPageSize() {
-            return pageSize;
-        }
-
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
-        }
-
-        public List<Sort> getSort() {
-            return sort;
         }
 
         public void setSort(List<Sort> sort) {
@@ -75,24 +51,12 @@ public class RefuelingStatisticsRequestBean {
             private String op;
             private String term;
 
-            public String getField() {
-                return field;
-            }
-
             public void setField(String field) {
                 this.field = field;
             }
 
-            public String getOp() {
-                return op;
-            }
-
             public void setOp(String op) {
                 this.op = op;
-            }
-
-            public String getTerm() {
-                return term;
             }
 
             public void setTerm(String term) {
