@@ -4,11 +4,8 @@ package com.baidu.location;
 /** One position fix. */
 public class BDLocation {
 
-    private double latitude = Double.MIN_VALUE;
-    private double longitude = Double.MIN_VALUE;
-
-    public BDLocation() {
-    }
+    private final double latitude;
+    private final double longitude;
 
     public BDLocation(double latitude, double longitude) {
         this.latitude = latitude;
@@ -19,15 +16,7 @@ public class BDLocation {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 }

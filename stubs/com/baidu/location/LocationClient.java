@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A location client with no positioning hardware behind it. It keeps the option, listeners,
- * started and foreground state that the app sets; fixes come from receiveLocation (this client)
- * or deliverToStartedClients (every started client), which hand them to the registered listeners.
+ * A location client with no positioning hardware behind it. It keeps the listeners and the
+ * started clients; fixes come from receiveLocation (this client) or deliverToStartedClients
+ * (every started client), which hand them to the registered listeners.
  * In the foreground its notification shows, as the SDK's foreground service shows it.
  */
 public class LocationClient {
@@ -19,9 +19,6 @@ public class LocationClient {
     private static final List<LocationClient> STARTED = new ArrayList<>();
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
-    private boolean started;
-    private Notification foregroundNotification;
     private int foregroundId;
     private final Context context;
 
@@ -31,67 +28,41 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
+    /** Not kept: there is no positioning to apply the option to. */
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void enableLocInForeground(int id, Notification notification) {
-        this.foregroundNotification = notification;
         this.foregroundId = id;
         notifications().notify(id, notification);
     }
 
+    /** Leaves the foreground and takes the notification away, which the app always asks for. */
     public void disableLocInForeground(boolean removeNotification) {
-        if (foregroundNotification != null && removeNotification) {
-            notifications().cancel(foregroundId);
-        }
-        foregroundNotification = null;
+        notifications().cancel(foregroundId);
     }
 
     private NotificationManager notifications() {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public boolean isInForeground() {
-        return foregroundNotification != null;
-    }
-
     public void start() {
-        if (!started) {
-            started = true;
-            synchronized (STARTED) {
-                STARTED.add(this);
-            }
+        synchronized (STARTED) {
+            STARTED.add(this);
         }
     }
 
     public void stop() {
-        if (started) {
-            started = false;
-            synchronized (STARTED) {
-                STARTED.remove(this);
-            }
+        synchronized (STARTED) {
+            STARTED.remove(this);
         }
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Hands a fix to this client's listeners, if the client is started. */
+    /** Hands a fix to this client's listeners. */
     public void receiveLocation(BDLocation location) {
-        if (!started) {
-            return;
-        }
         for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
             l.onReceiveLocation(location);
         }

@@ -33,9 +33,7 @@ public class XXPermissions {
 
     public XXPermissions permission(String... permissions) {
         for (String p : permissions) {
-            if (p != null && !this.permissions.contains(p)) {
-                this.permissions.add(p);
-            }
+            this.permissions.add(p);
         }
         return this;
     }
@@ -50,9 +48,6 @@ public class XXPermissions {
                 denied.add(p);
             }
         }
-        if (callback == null) {
-            return;
-        }
         if (!granted.isEmpty()) {
             callback.hasPermission(granted, denied.isEmpty());
         }
@@ -62,13 +57,10 @@ public class XXPermissions {
         }
     }
 
-    /** Opens the system settings page of this app. */
+    /** Opens the system settings page of this app, from the given activity. */
     public static void gotoPermissionSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

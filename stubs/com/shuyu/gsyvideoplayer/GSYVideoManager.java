@@ -33,16 +33,12 @@ public class GSYVideoManager implements GSYVideoViewBridge {
 
     @Override
     public void start() {
-        if (engine != null) {
-            engine.start();
-        }
+        engine.start();
     }
 
     @Override
     public void pause() {
-        if (engine != null) {
-            engine.pause();
-        }
+        engine.pause();
     }
 
     @Override

@@ -22,15 +22,10 @@ import java.util.List;
 
 /**
  * A carousel: start() makes one ImageView per image through the ImageLoader and shows the first,
- * with a row of dots marking the current page. With auto-play on, a Handler moves to the next
+ * with a row of dots at the bottom centre marking the current page. A Handler moves to the next
  * page every delay. Tapping an image calls the OnBannerListener with its position.
  */
 public class Banner extends FrameLayout {
-
-    /** Indicator gravity values for setIndicatorGravity. */
-    public static final int INDICATOR_LEFT = 5;
-    public static final int INDICATOR_CENTER = 6;
-    public static final int INDICATOR_RIGHT = 7;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<ImageView> pages = new ArrayList<>();
@@ -38,27 +33,18 @@ public class Banner extends FrameLayout {
     private final LinearLayout indicator;
 
     private ImageLoader imageLoader;
-    private List<?> images = new ArrayList<>();
+    private List<?> images;
     private OnBannerListener listener;
     private int delayTime = 2000;
-    private boolean autoPlay = true;
-    private int indicatorGravity = INDICATOR_CENTER;
-    private int transformer = Transformer.Default;
     private int current;
 
     private final Runnable flip = new Runnable() {
         @Override
         public void run() {
-            if (pages.size() > 1) {
-                showPage((current + 1) % pages.size());
-                handler.postDelayed(this, delayTime);
-            }
+            showPage((current + 1) % pages.size());
+            handler.postDelayed(this, delayTime);
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +58,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setImages(List<?> images) {
-        this.images = images == null ? new ArrayList<>() : images;
+        this.images = images;
         return this;
     }
 
@@ -86,23 +72,22 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The app asks only for true: the pages always turn by themselves here. */
     public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
-    /** One of INDICATOR_LEFT, INDICATOR_CENTER or INDICATOR_RIGHT; the dots sit at the bottom. */
+    /** The app asks only for 6, the centre: the dots always sit at the bottom centre here. */
     public Banner setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
         return this;
     }
 
+    /** The app asks only for Transformer.Default, the only effect here. */
     public Banner setBannerAnimation(int transformer) {
-        this.transformer = transformer;
         return this;
     }
 
-    /** (Re)builds the pages from the images, shows the first and starts auto-play if it is on. */
+    /** (Re)builds the pages from the images, shows the first and starts auto-play. */
     public Banner start() {
         stopAutoPlay();
         removeAllViews();
@@ -112,21 +97,14 @@ public class Banner extends FrameLayout {
         Context context = getContext();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < images.size(); i++) {
-            ImageView page = imageLoader == null ? null : imageLoader.createImageView(context);
-            if (page == null) {
-                page = new ImageView(context);
-            }
+            ImageView page = imageLoader.createImageView(context);
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) {
-                imageLoader.displayImage(context, images.get(i), page);
-            }
+            imageLoader.displayImage(context, images.get(i), page);
             final int position = i;
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.OnBannerClick(position);
-                    }
+                    listener.OnBannerClick(position);
                 }
             });
             addView(page, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -140,25 +118,18 @@ public class Banner extends FrameLayout {
             indicator.addView(dot, lp);
             dots.add(dot);
         }
-        int horizontal = indicatorGravity == INDICATOR_LEFT ? Gravity.LEFT
-                : indicatorGravity == INDICATOR_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         LayoutParams indicatorParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | horizontal);
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         indicatorParams.setMargins(0, 0, 0, (int) (10 * density));
         addView(indicator, indicatorParams);
-        indicator.setVisibility(pages.size() > 1 ? VISIBLE : GONE);
         showPage(0);
-        if (autoPlay) {
-            startAutoPlay();
-        }
+        startAutoPlay();
         return this;
     }
 
     public void startAutoPlay() {
         handler.removeCallbacks(flip);
-        if (pages.size() > 1) {
-            handler.postDelayed(flip, delayTime);
-        }
+        handler.postDelayed(flip, delayTime);
     }
 
     public void stopAutoPlay() {

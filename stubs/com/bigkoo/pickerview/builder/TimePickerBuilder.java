@@ -25,18 +25,13 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Labels after the wheels, in the order year, month, day, hour, minute, second. */
+    /** Labels after the wheels, in the order year, month, day, hour, minute; the rest keep theirs. */
     public TimePickerBuilder setLabel(String year, String month, String day) {
-        return setLabel(year, month, day, options.labels[3], options.labels[4], options.labels[5]);
+        return setLabel(year, month, day, options.labels[3], options.labels[4]);
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins) {
-        return setLabel(year, month, day, hours, mins, options.labels[5]);
-    }
-
-    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins,
-                                      String seconds) {
-        options.labels = new String[]{year, month, day, hours, mins, seconds};
+        options.labels = new String[]{year, month, day, hours, mins, options.labels[5]};
         return this;
     }
 

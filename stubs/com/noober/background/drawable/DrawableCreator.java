@@ -14,7 +14,7 @@ public class DrawableCreator {
     public static class Builder {
 
         private float cornersRadius;
-        private Integer solidColor;
+        private int solidColor;
 
         public Builder setCornersRadius(float radius) {
             this.cornersRadius = radius;
@@ -30,9 +30,7 @@ public class DrawableCreator {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
             drawable.setCornerRadius(cornersRadius);
-            if (solidColor != null) {
-                drawable.setColor(solidColor);
-            }
+            drawable.setColor(solidColor);
             return drawable;
         }
     }

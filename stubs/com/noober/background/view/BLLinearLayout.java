@@ -8,15 +8,7 @@ import android.widget.LinearLayout;
 /** A LinearLayout for layouts; its background comes from the usual android:background. */
 public class BLLinearLayout extends LinearLayout {
 
-    public BLLinearLayout(Context context) {
-        super(context);
-    }
-
     public BLLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BLLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

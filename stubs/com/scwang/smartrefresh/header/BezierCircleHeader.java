@@ -2,7 +2,6 @@
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -12,11 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 public class BezierCircleHeader extends ProgressBar implements RefreshHeader {
 
     public BezierCircleHeader(Context context) {
-        this(context, null);
-    }
-
-    public BezierCircleHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setIndeterminate(true);
     }
 

@@ -11,10 +11,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 /** A spinning circle shown while refreshing. */
 public class MaterialHeader extends ProgressBar implements RefreshHeader {
 
-    public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);

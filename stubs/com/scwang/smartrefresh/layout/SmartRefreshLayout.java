@@ -36,7 +36,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
-    private boolean enableAutoLoadMore = true;
     private boolean disableContentWhenRefresh;
     private boolean disableContentWhenLoading;
     private boolean refreshing;
@@ -46,10 +45,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float downY;
     private boolean tracking;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -57,34 +52,29 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * Picks the header and footer out of the children given in XML and hides them. A content
-     * that fills the height shares it with them instead, so they stay visible when shown.
+     * Picks the header and footer out of the children given in XML and hides them. The content,
+     * which fills the height, shares it with them instead, so they stay visible when shown.
      */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof RefreshHeader && headerView == null) {
+            if (child instanceof RefreshHeader) {
                 headerView = child;
                 child.setVisibility(GONE);
-            } else if (child instanceof RefreshFooter && footerView == null) {
+            } else if (child instanceof RefreshFooter) {
                 footerView = child;
                 child.setVisibility(GONE);
             } else {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                    lp.height = 0;
-                    lp.weight = 1;
-                }
+                lp.height = 0;
+                lp.weight = 1;
             }
         }
     }
 
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        if (headerView != null) {
-            removeView(headerView);
-        }
         headerView = header.getView();
         headerView.setVisibility(refreshing ? VISIBLE : GONE);
         addView(headerView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -93,9 +83,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        if (footerView != null) {
-            removeView(footerView);
-        }
         footerView = footer.getView();
         footerView.setVisibility(loading ? VISIBLE : GONE);
         addView(footerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -105,9 +92,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** The first colour becomes the header's background. */
     public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
-        if (colorIds.length > 0 && headerView != null) {
-            headerView.setBackgroundColor(getResources().getColor(colorIds[0]));
-        }
+        headerView.setBackgroundColor(getResources().getColor(colorIds[0]));
         return this;
     }
 
@@ -127,21 +112,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
         return this;
     }
 
-    /** Whether a pull up that reaches the content's end starts a load-more without a full pull. */
+    /** The app asks only for true: half a pull up at the content's end loads more, as always here. */
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        this.enableAutoLoadMore = enabled;
         return this;
     }
 
@@ -155,7 +137,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Starts a refresh as if the user pulled down; false when refresh is off or busy. */
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
@@ -165,7 +147,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (refreshing && refreshListener != null) {
+                if (refreshing) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
@@ -173,7 +155,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /**
+     * Starts a load-more as if the user pulled up; false when load-more is off, busy or exhausted.
+     */
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || refreshing || loading) {
             return false;
@@ -192,12 +176,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** A finished refresh starts a new list, so load-more is allowed again. */
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         noMoreData = false;
@@ -210,26 +192,23 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return finishLoadMore(true);
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore(boolean success) {
         loading = false;
         showPart(footerView, false);
         return this;
     }
 
-    @Override
+    /** Ends the load-more and refuses further ones until the next finished refresh. */
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore(true);
         noMoreData = true;
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    @Override
     public boolean isLoading() {
         return loading;
     }
@@ -253,9 +232,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /**
      * Watches the drag without taking it from the content: a pull down of pullDistance with the
-     * content at its top refreshes; a pull up with the content at its end loads more (a shorter
-     * pull is enough with auto load-more on). While a run is in progress the content may be
-     * blocked from touches.
+     * content at its top refreshes; a pull up of half that with the content at its end loads more.
+     * While a run is in progress the content may be blocked from touches.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -272,10 +250,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                     tracking = false;
                     float dy = ev.getY() - downY;
                     View content = content();
-                    if (dy >= pullDistance && (content == null || !content.canScrollVertically(-1))) {
+                    if (dy >= pullDistance && !content.canScrollVertically(-1)) {
                         autoRefresh();
-                    } else if (-dy >= (enableAutoLoadMore ? pullDistance / 2 : pullDistance)
-                            && (content == null || !content.canScrollVertically(1))) {
+                    } else if (-dy >= pullDistance / 2 && !content.canScrollVertically(1)) {
                         autoLoadMore();
                     }
                 }

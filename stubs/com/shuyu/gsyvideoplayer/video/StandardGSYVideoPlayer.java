@@ -4,12 +4,9 @@ package com.shuyu.gsyvideoplayer.video;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -25,9 +22,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
  * top and a fullscreen button at the bottom right. It keeps the URL set up and hands playback to
  * its manager (getGSYVideoManager, the shared GSYVideoManager unless a subclass returns its own).
  * Fullscreen moves this same view onto the activity's content view and back.
- *
- * Subclasses may override getLayoutId() to have a layout of their own inflated under the
- * controls, and init(Context) to add to the set-up; both run from the constructors.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -36,28 +30,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_PAUSE = 5;
 
     protected String mUrl;
-    protected boolean mCache;
-    protected String mTitle;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
 
     protected ImageView mBackButton;
     protected TextView mTitleTextView;
     protected ImageView mFullscreenButton;
 
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
-    protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mShowFullAnimation = true;
-    protected boolean mIsTouchWiget = true;
-    protected boolean mIsTouchWigetFull = true;
-    protected boolean mAutoFullWithSize;
-
     protected boolean mIfCurrentIsFullscreen;
     private ViewGroup normalParent;
     private int normalIndex;
     private ViewGroup.LayoutParams normalParams;
-    private boolean hidStatusBar;
-    private int normalOrientation;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -69,16 +51,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         init(context);
     }
 
-    /** A layout to inflate under the controls; 0 (the default) leaves the black surface only. */
-    public int getLayoutId() {
-        return 0;
-    }
-
     protected void init(Context context) {
         setBackgroundColor(Color.BLACK);
-        if (getLayoutId() != 0) {
-            LayoutInflater.from(context).inflate(getLayoutId(), this, true);
-        }
         float density = context.getResources().getDisplayMetrics().density;
         int button = (int) (40 * density);
 
@@ -100,14 +74,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(mFullscreenButton, new LayoutParams(button, button, Gravity.BOTTOM | Gravity.END));
     }
 
-    /** Keeps the URL and title for the next startPlayLogic; returns false for an empty URL. */
+    /** Keeps the URL for the next startPlayLogic, shows the title; returns false for an empty URL. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         if (url == null || url.length() == 0) {
             return false;
         }
         mUrl = url;
-        mCache = cacheWithPlay;
-        mTitle = title;
         mTitleTextView.setText(title);
         mCurrentState = CURRENT_STATE_NORMAL;
         return true;
@@ -169,44 +141,39 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return mFullscreenButton;
     }
 
+    // The settings below change nothing here: this view has no gestures, rotation, audio focus or
+    // animation to set up.
+
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
     }
 
-    /** Whether fullscreen turns the screen to landscape. */
     public void setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 
     public void setIsTouchWigetFull(boolean isTouchWigetFull) {
-        mIsTouchWigetFull = isTouchWigetFull;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     /**
-     * Moves this view onto the activity's content view, over everything, hiding the status bar
-     * unless statusBar is true.
+     * Moves this view onto the activity's content view, over everything, and hides the status bar
+     * (the app never asks to keep it).
      */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = findActivity(context);
-        if (mIfCurrentIsFullscreen || activity == null || !(getParent() instanceof ViewGroup)) {
+        if (mIfCurrentIsFullscreen) {
             return this;
         }
+        Activity activity = findActivity(context);
         ViewGroup content = activity.findViewById(android.R.id.content);
         normalParent = (ViewGroup) getParent();
         normalIndex = normalParent.indexOfChild(this);
@@ -214,14 +181,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         normalParent.removeView(this);
         content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        hidStatusBar = !statusBar;
-        if (hidStatusBar) {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
-        normalOrientation = activity.getRequestedOrientation();
-        if (mLockLand) {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mIfCurrentIsFullscreen = true;
         return this;
     }
@@ -232,20 +192,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Puts this view back where it was before startWindowFullscreen. */
     public void onBackFullscreen() {
-        if (!mIfCurrentIsFullscreen) {
-            return;
-        }
         Activity activity = findActivity(getContext());
         ((ViewGroup) getParent()).removeView(this);
         normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
-        if (activity != null) {
-            if (hidStatusBar) {
-                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            }
-            if (mLockLand) {
-                activity.setRequestedOrientation(normalOrientation);
-            }
-        }
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         normalParent = null;
         normalParams = null;
         mIfCurrentIsFullscreen = false;

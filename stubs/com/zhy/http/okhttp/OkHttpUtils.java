@@ -22,7 +22,7 @@ public class OkHttpUtils {
     private final Handler mainHandler;
 
     private OkHttpUtils(OkHttpClient client) {
-        this.okHttpClient = client == null ? new OkHttpClient() : client;
+        this.okHttpClient = client;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -34,15 +34,8 @@ public class OkHttpUtils {
         return instance;
     }
 
-    /** The shared instance; without initClient a default OkHttpClient is used. */
+    /** The shared instance, which the application sets up with initClient as it starts. */
     public static OkHttpUtils getInstance() {
-        if (instance == null) {
-            synchronized (OkHttpUtils.class) {
-                if (instance == null) {
-                    instance = new OkHttpUtils(null);
-                }
-            }
-        }
         return instance;
     }
 

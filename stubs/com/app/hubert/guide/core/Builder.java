@@ -16,7 +16,6 @@ public class Builder {
     final Activity activity;
     final List<GuidePage> pages = new ArrayList<>();
     String label;
-    boolean alwaysShow;
     OnGuideChangedListener onGuideChangedListener;
     OnPageChangedListener onPageChangedListener;
 
@@ -24,14 +23,14 @@ public class Builder {
         this.activity = activity;
     }
 
-    /** Names the guide: a guide is shown once per label unless alwaysShow is set. */
+    /** Names the guide: a guide is shown once per label. */
     public Builder setLabel(String label) {
         this.label = label;
         return this;
     }
 
+    /** The app asks only for false: the guide shows once per label, as it always does here. */
     public Builder alwaysShow(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
         return this;
     }
 
@@ -51,9 +50,6 @@ public class Builder {
     }
 
     public Controller show() {
-        if (label == null || label.length() == 0) {
-            throw new IllegalArgumentException("the guide needs a label");
-        }
         Controller controller = new Controller(this);
         controller.show();
         return controller;

@@ -18,9 +18,9 @@ import com.app.hubert.guide.model.HighLight;
 /**
  * Shows a guide's pages one after another as an overlay on the activity's decor view. The
  * overlay paints the page's background colour everywhere except over the highlighted views, and
- * holds the page's layout. A tap moves to the next page (anywhere when the page is everywhere
- * cancelable, else only on its dismiss ids); after the last page the guide is removed. A label is
- * shown once: it is remembered in SharedPreferences unless alwaysShow is set.
+ * holds the page's layout. A tap, anywhere or on one of the page's dismiss ids, moves to the next
+ * page; after the last page the guide is removed. A label is shown once: it is remembered in
+ * SharedPreferences.
  */
 public class Controller {
 
@@ -36,26 +36,18 @@ public class Controller {
         this.prefs = builder.activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Shows the first page, unless the label was already shown and alwaysShow is off. */
+    /** Shows the first page, unless the label was already shown. */
     public void show() {
-        if (builder.pages.isEmpty() || current != null) {
-            return;
-        }
-        if (!builder.alwaysShow && prefs.getBoolean(builder.label, false)) {
+        if (prefs.getBoolean(builder.label, false)) {
             return;
         }
         prefs.edit().putBoolean(builder.label, true).apply();
         showPage(0);
-        if (builder.onGuideChangedListener != null) {
-            builder.onGuideChangedListener.onShowed(this);
-        }
+        builder.onGuideChangedListener.onShowed(this);
     }
 
     /** Replaces the page on show with the given one. */
     public void showPage(int index) {
-        if (index < 0 || index >= builder.pages.size()) {
-            return;
-        }
         ViewGroup decor = (ViewGroup) builder.activity.getWindow().getDecorView();
         if (current != null) {
             decor.removeView(current);
@@ -63,44 +55,27 @@ public class Controller {
         GuidePage page = builder.pages.get(index);
         currentIndex = index;
         current = new GuideLayout(builder.activity, page);
-        View content = null;
-        if (page.getLayoutResId() != 0) {
-            content = LayoutInflater.from(builder.activity).inflate(page.getLayoutResId(), current, false);
-            current.addView(content);
-            for (int id : page.getClickToDismissIds()) {
-                View target = content.findViewById(id);
-                if (target != null) {
-                    target.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            next();
-                        }
-                    });
-                }
-            }
-        }
-        if (page.isEverywhereCancelable()) {
-            current.setOnClickListener(new View.OnClickListener() {
+        View content = LayoutInflater.from(builder.activity).inflate(page.getLayoutResId(), current, false);
+        current.addView(content);
+        for (int id : page.getClickToDismissIds()) {
+            content.findViewById(id).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     next();
                 }
             });
-        } else {
-            // Still takes the taps, so the screen below cannot be used while the guide shows.
-            current.setClickable(true);
         }
+        current.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                next();
+            }
+        });
         decor.addView(current, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        if (page.getEnterAnimation() != null) {
-            current.startAnimation(page.getEnterAnimation());
-        }
-        if (builder.onPageChangedListener != null) {
-            builder.onPageChangedListener.onPageChanged(index);
-        }
-        if (page.getOnLayoutInflatedListener() != null) {
-            page.getOnLayoutInflatedListener().onLayoutInflated(content, this);
-        }
+        current.startAnimation(page.getEnterAnimation());
+        builder.onPageChangedListener.onPageChanged(index);
+        page.getOnLayoutInflatedListener().onLayoutInflated(content, this);
     }
 
     /** Moves to the next page, or removes the guide after the last one. */
@@ -114,21 +89,12 @@ public class Controller {
 
     /** Takes the guide off the screen at once (exit animations are not played). */
     public void remove() {
-        if (current == null) {
-            return;
-        }
         ViewGroup decor = (ViewGroup) builder.activity.getWindow().getDecorView();
         current.clearAnimation();
         decor.removeView(current);
         current = null;
         currentIndex = -1;
-        if (builder.onGuideChangedListener != null) {
-            builder.onGuideChangedListener.onRemoved(this);
-        }
-    }
-
-    public boolean isShowing() {
-        return current != null;
+        builder.onGuideChangedListener.onRemoved(this);
     }
 
     /** The overlay of one page: its background with a hole over each highlighted view. */
@@ -152,23 +118,8 @@ public class Controller {
             path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
             for (HighLight highLight : page.getHighLights()) {
                 RectF rect = highLight.getRectF(this);
-                if (rect == null) {
-                    continue;
-                }
-                switch (highLight.getShape()) {
-                    case CIRCLE:
-                        path.addCircle(rect.centerX(), rect.centerY(),
-                                Math.max(rect.width(), rect.height()) / 2, Path.Direction.CW);
-                        break;
-                    case OVAL:
-                        path.addOval(rect, Path.Direction.CW);
-                        break;
-                    case ROUND_RECTANGLE:
-                        path.addRoundRect(rect, highLight.getRound(), highLight.getRound(), Path.Direction.CW);
-                        break;
-                    default:
-                        path.addRect(rect, Path.Direction.CW);
-                        break;
+                if (rect != null) {
+                    path.addRect(rect, Path.Direction.CW);
                 }
             }
             canvas.drawPath(path, paint);

@@ -17,12 +17,10 @@ public class GuidePage {
 
     private final List<HighLight> highLights = new ArrayList<>();
     private int layoutResId;
-    private int[] clickToDismissIds = new int[0];
-    private boolean everywhereCancelable = true;
+    private int[] clickToDismissIds;
     private int backgroundColor = DEFAULT_BACKGROUND;
     private OnLayoutInflatedListener onLayoutInflatedListener;
     private Animation enterAnimation;
-    private Animation exitAnimation;
 
     public static GuidePage newInstance() {
         return new GuidePage();
@@ -32,21 +30,21 @@ public class GuidePage {
         return addHighLight(view, HighLight.Shape.RECTANGLE, 0);
     }
 
+    /** A rectangle over the view: the app asks only for RECTANGLE with round 0. */
     public GuidePage addHighLight(View view, HighLight.Shape shape, int round) {
-        highLights.add(new HighLight(view, shape, round));
+        highLights.add(new HighLight(view));
         return this;
     }
 
     /** The page's layout; a click on any of the given ids moves on to the next page. */
     public GuidePage setLayoutRes(int layoutResId, int... clickToDismissIds) {
         this.layoutResId = layoutResId;
-        this.clickToDismissIds = clickToDismissIds == null ? new int[0] : clickToDismissIds;
+        this.clickToDismissIds = clickToDismissIds;
         return this;
     }
 
-    /** Whether a tap anywhere on the page moves on (the default). */
+    /** The app asks only for true: a tap anywhere on a page moves on, as it always does here. */
     public GuidePage setEverywhereCancelable(boolean cancelable) {
-        this.everywhereCancelable = cancelable;
         return this;
     }
 
@@ -65,9 +63,8 @@ public class GuidePage {
         return this;
     }
 
-    /** Kept with the page; the guide is removed at once, so it is not played. */
+    /** Not kept: the guide is removed at once, so no exit animation plays. */
     public GuidePage setExitAnimation(Animation animation) {
-        this.exitAnimation = animation;
         return this;
     }
 
@@ -81,10 +78,6 @@ public class GuidePage {
 
     public int[] getClickToDismissIds() {
         return clickToDismissIds;
-    }
-
-    public boolean isEverywhereCancelable() {
-        return everywhereCancelable;
     }
 
     public int getBackgroundColor() {

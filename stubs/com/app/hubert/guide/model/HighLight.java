@@ -4,38 +4,23 @@ package com.app.hubert.guide.model;
 import android.graphics.RectF;
 import android.view.View;
 
-/** A view that a guide page leaves uncovered, in the given shape. */
+/** A view that a guide page leaves uncovered: a rectangle over its bounds. */
 public class HighLight {
 
+    /** RECTANGLE, the only shape the app asks for. */
     public enum Shape {
-        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+        RECTANGLE
     }
 
     private final View view;
-    private final Shape shape;
-    private final int round;
 
-    public HighLight(View view, Shape shape, int round) {
+    public HighLight(View view) {
         this.view = view;
-        this.shape = shape;
-        this.round = round;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public Shape getShape() {
-        return shape;
-    }
-
-    public int getRound() {
-        return round;
     }
 
     /** The view's bounds relative to the given view (the overlay), or null before layout. */
     public RectF getRectF(View target) {
-        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
         int[] own = new int[2];

@@ -19,27 +19,15 @@ public class ClearEditText extends AppCompatEditText {
 
     private Drawable clearIcon;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         clearIcon = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_close_clear_cancel);
-        if (clearIcon != null) {
-            int size = (int) (getTextSize() * 1.2f);
-            clearIcon.setBounds(0, 0, size, size);
-        }
+        int size = (int) (getTextSize() * 1.2f);
+        clearIcon.setBounds(0, 0, size, size);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -59,13 +47,13 @@ public class ClearEditText extends AppCompatEditText {
 
     private void updateClearIcon() {
         Drawable[] d = getCompoundDrawables();
-        boolean show = clearIcon != null && getText() != null && getText().length() > 0;
+        boolean show = getText().length() > 0;
         setCompoundDrawables(d[0], d[1], show ? clearIcon : null, d[3]);
     }
 
     /** Whether the clear icon is on show. */
     public boolean isClearIconVisible() {
-        return getCompoundDrawables()[2] == clearIcon && clearIcon != null;
+        return getCompoundDrawables()[2] == clearIcon;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -13,11 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 public class BallPulseFooter extends ProgressBar implements RefreshFooter {
 
     public BallPulseFooter(Context context) {
-        this(context, null);
-    }
-
-    public BallPulseFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setIndeterminate(true);
     }
 

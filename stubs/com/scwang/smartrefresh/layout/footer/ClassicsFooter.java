@@ -12,16 +12,10 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 /** A line of text shown while more items load. */
 public class ClassicsFooter extends TextView implements RefreshFooter {
 
-    public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        if (getText().length() == 0) {
-            setText("正在加载...");
-        }
+        setText("正在加载...");
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         return new RequestCall(id, headers, new RequestCall.RequestFactory() {
             @Override
             public Request.Builder create() {
-                HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+                HttpUrl parsed = HttpUrl.parse(url);
                 if (parsed == null) {
                     throw new IllegalArgumentException("invalid url: " + url);
                 }

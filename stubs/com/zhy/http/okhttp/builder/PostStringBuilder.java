@@ -7,10 +7,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A POST whose body is one string; plain text unless mediaType says otherwise. */
+/** A POST whose body is one string, of the given mediaType. */
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
-
-    private static final MediaType TEXT_PLAIN = MediaType.parse("text/plain;charset=utf-8");
 
     private String content;
     private MediaType mediaType;
@@ -28,14 +26,11 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     @Override
     public RequestCall build() {
         final String url = this.url;
-        final String body = content == null ? "" : content;
-        final MediaType type = mediaType == null ? TEXT_PLAIN : mediaType;
+        final String body = content;
+        final MediaType type = mediaType;
         return new RequestCall(id, headers, new RequestCall.RequestFactory() {
             @Override
             public Request.Builder create() {
-                if (url == null) {
-                    throw new IllegalArgumentException("url can not be null");
-                }
                 return new Request.Builder().url(url).post(RequestBody.create(type, body));
             }
         });

@@ -8,6 +8,6 @@ public abstract class StringCallback extends Callback<String> {
 
     @Override
     public String parseNetworkResponse(Response response, int id) throws Exception {
-        return response.body() == null ? "" : response.body().string();
+        return response.body().string();
     }
 }

@@ -21,7 +21,7 @@ public class LoggerInterceptor implements Interceptor {
     private final String tag;
 
     public LoggerInterceptor(String tag) {
-        this.tag = tag == null ? "OkHttpUtils" : tag;
+        this.tag = tag;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LoggerInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         Log.d(tag, "<-- " + response.code() + " " + response.message() + " " + response.request().url());
         ResponseBody responseBody = response.body();
-        if (responseBody != null && isText(responseBody.contentType())) {
+        if (isText(responseBody.contentType())) {
             Log.d(tag, "response: " + response.peekBody(MAX_LOGGED_BODY).string());
         }
         return response;

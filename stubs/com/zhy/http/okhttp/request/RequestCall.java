@@ -42,37 +42,22 @@ public class RequestCall {
         try {
             Request.Builder builder = factory.create();
             for (Map.Entry<String, String> e : headers.entrySet()) {
-                if (e.getKey() != null && e.getValue() != null) {
+                if (e.getValue() != null) {
                     builder.header(e.getKey(), e.getValue());
                 }
             }
             request = builder.build();
         } catch (final RuntimeException e) {
-            if (callback != null) {
-                utils.runOnMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onError(null, e, id);
-                        callback.onAfter(id);
-                    }
-                });
-            }
-            return;
-        }
-        Call call = utils.getOkHttpClient().newCall(request);
-        if (callback == null) {
-            call.enqueue(new okhttp3.Callback() {
+            utils.runOnMain(new Runnable() {
                 @Override
-                public void onFailure(Call c, IOException e) {
-                }
-
-                @Override
-                public void onResponse(Call c, Response response) {
-                    response.close();
+                public void run() {
+                    callback.onError(null, e, id);
+                    callback.onAfter(id);
                 }
             });
             return;
         }
+        Call call = utils.getOkHttpClient().newCall(request);
         utils.runOnMain(new Runnable() {
             @Override
             public void run() {
@@ -137,9 +122,6 @@ public class RequestCall {
     private static Response buffer(Response response) throws IOException {
         ResponseBody body = response.body();
         try {
-            if (body == null) {
-                return response;
-            }
             byte[] bytes = body.bytes();
             return response.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
         } finally {

@@ -17,9 +17,7 @@ public class Exo2PlayerManager implements IPlayerManager {
 
     @Override
     public void start() {
-        if (url != null) {
-            playing = true;
-        }
+        playing = true;
     }
 
     @Override
