@@ -105,7 +105,6 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
     private void initView() {
         StatusBarUtil.setStatusBarLightMode(BaseActivity.this, true);
         layoutTop = findViewById(R.id.layout_top);
-        baseTitleTop = findViewById(R.id.baseTitleTop);
         try {
             if (statusBarHight == 0) {
                 // getIdentifier returns 0 when the dimen is missing, which leaves the height at 0.
@@ -127,6 +126,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
         tvTitle = findViewById(R.id.tvTitle);
         tvLeft = findViewById(R.id.tvLeft);
         locationCity = findViewById(R.id.location_city);
+        baseTitleTop = findViewById(R.id.baseTitleTop);
         leftImag = findViewById(R.id.image_left);
         rightImg = findViewById(R.id.tv_right);
         // The back arrow finishes only this activity.
