@@ -1,7 +1,7 @@
 // Stand-in for the fleet-monitoring backend, which can't be had here. One server plays its API host
 // (AppHead, PascalCase Success/AllMessages/Data/RowsCount replies), its fuel and sensor host
 // (AppHead_New, code/message/success/count/data replies), its error-log host (ERR_SUBMIT), the web
-// pages of the vehicle app (JsInterface.WebUrl) and the video and update downloads, working from
+// pages of the vehicle app (JsInterface.WebUrl) and the update download, working from
 // the data in stubs/backend/seed.json.
 package backend;
 
@@ -51,9 +51,8 @@ import java.util.regex.Pattern;
  * login (401 otherwise). Lists honour the filters, sorts and paging of {@link Query}.
  */
 public class FleetBackend {
-    /** System property naming the seed file; relative paths resolve against the working directory. */
-    public static final String SEED_PROPERTY = "rca.backend.seed";
-    public static final String DEFAULT_SEED = "stubs/backend/seed.json";
+    /** The seed file, relative to the working directory (the project's root). */
+    private static final String SEED = "stubs/backend/seed.json";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -81,7 +80,6 @@ public class FleetBackend {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private final String seedPath;
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     // Loaded from the seed by reset(); changed by the app's calls.
@@ -96,8 +94,7 @@ public class FleetBackend {
     private final List<JsonObject> feedback = new ArrayList<>(), errorReports = new ArrayList<>();
     private final Map<String, Integer> failures = new HashMap<>();                    // path -> status of its next call
 
-    private FleetBackend(int port, String seedPath) throws IOException {
-        this.seedPath = seedPath;
+    private FleetBackend(int port) throws IOException {
         reset();
         registerRoutes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -107,13 +104,9 @@ public class FleetBackend {
         server.start();
     }
 
-    /** Starts on 127.0.0.1:port (0 = any free port) with the seed of -Drca.backend.seed or stubs/backend/seed.json. */
+    /** Starts on 127.0.0.1:port (0 = any free port) with the seed of stubs/backend/seed.json. */
     public static FleetBackend start(int port) throws IOException {
-        return start(port, System.getProperty(SEED_PROPERTY, DEFAULT_SEED));
-    }
-
-    public static FleetBackend start(int port, String seedPath) throws IOException {
-        return new FleetBackend(port, seedPath);
+        return new FleetBackend(port);
     }
 
     public int port() { return server.getAddress().getPort(); }
@@ -129,9 +122,9 @@ public class FleetBackend {
     public synchronized void reset() {
         JsonObject seed;
         try {
-            seed = resolveTimes(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8))).getAsJsonObject();
+            seed = resolveTimes(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8))).getAsJsonObject();
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed " + Paths.get(seedPath).toAbsolutePath(), e);
+            throw new IllegalStateException("cannot read seed " + Paths.get(SEED).toAbsolutePath(), e);
         }
         appKey = seed.get("appKey").getAsString();
         appVersion = seed.getAsJsonObject("appVersion");
@@ -222,8 +215,7 @@ public class FleetBackend {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        FleetBackend b = args.length > 1 ? start(port, args[1]) : start(port);
-        System.out.println(b.baseUrl());
+        System.out.println(start(port).baseUrl());
     }
 
     // ---- endpoints: the paths of com.altetro.rca.api.Interface as the app sends them
@@ -317,18 +309,20 @@ public class FleetBackend {
 
     private List<JsonObject> carRows(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : cars) {
-            if (!visible(user, c)) continue;
-            JsonObject g = groups.get(s(c, "CarGroupId")), o = c.deepCopy();
-            o.addProperty("GroupName", s(g, "Name"));
-            o.addProperty("CarGroupCode", s(g, "Code"));
-            o.addProperty("GroupCateId", s(g, "CateId"));
-            o.addProperty("IsCamera", c.getAsJsonArray("Cameras").size() > 0 ? 1 : 0);
-            o.add("DeviceLat", c.get("BaiduLat"));
-            o.add("DeviceLng", c.get("BaiduLng"));
-            out.add(o);
-        }
+        for (JsonObject c : cars) if (visible(user, c)) out.add(carRow(c));
         return out;
+    }
+
+    /** A car as the lists show it: joined with its group. */
+    private JsonObject carRow(JsonObject c) {
+        JsonObject g = groups.get(s(c, "CarGroupId")), o = c.deepCopy();
+        o.addProperty("GroupName", s(g, "Name"));
+        o.addProperty("CarGroupCode", s(g, "Code"));
+        o.addProperty("GroupCateId", s(g, "CateId"));
+        o.addProperty("IsCamera", c.getAsJsonArray("Cameras").size() > 0 ? 1 : 0);
+        o.add("DeviceLat", c.get("BaiduLat"));
+        o.add("DeviceLng", c.get("BaiduLng"));
+        return o;
     }
 
     private boolean visible(JsonObject user, JsonObject car) {
@@ -340,7 +334,7 @@ public class FleetBackend {
 
     private JsonObject car(JsonObject user, String key, String value) {
         if (value == null || value.isEmpty()) return null;
-        for (JsonObject c : carRows(user)) if (value.equals(s(c, key))) return c;
+        for (JsonObject c : cars) if (visible(user, c) && value.equals(s(c, key))) return carRow(c);
         return null;
     }
 
@@ -386,7 +380,7 @@ public class FleetBackend {
                 "Speed", c.get("Speed"), "CarState", c.get("CarState")));
     }
 
-    // ---- video: the devices can't be had, so a stream is a small file on this server
+    // ---- video: the devices can't be had, so a stream is only the URL handed to the player
 
     private JsonElement startStream(Req r, boolean replay) {
         String imei = r.arg("imei"), channel = r.arg("channel");
@@ -404,9 +398,8 @@ public class FleetBackend {
         streams.add(imei + "/" + channel);
         JsonObject stream = obj("FLV_URL", baseUrl() + "/video/" + imei + "/" + channel + (replay ? "-replay" : "") + ".flv",
                 "imei", imei, "channel", channel);
-        // The app reads Data.status, then Data.<Data>.FLV_URL through VideoPathBean; the inner key's case
-        // is not in the code, so it is given both ways.
-        return ok(obj("status", 0, "message", "成功", "Data", stream, "data", stream));
+        // The app reads Data.status, then Data.Data.FLV_URL through VideoPathBean.
+        return ok(obj("status", 0, "message", "成功", "Data", stream));
     }
 
     private JsonElement keepStream(Req r) {
@@ -444,9 +437,7 @@ public class FleetBackend {
     private JsonElement tripPage(Req r) {
         Query q = Query.parse(r.body);
         JsonElement ex = Query.find(r.body, "exfilterses");
-        JsonArray exs = ex == null ? new JsonArray() : ex.isJsonArray() ? ex.getAsJsonArray() : new JsonArray();
-        if (ex != null && ex.isJsonObject()) exs.add(ex);
-        for (JsonElement e : exs) {
+        if (ex != null && ex.isJsonArray()) for (JsonElement e : ex.getAsJsonArray()) {
             String term = e.isJsonObject() ? Query.str(Query.get(e.getAsJsonObject(), "term")) : null;
             if (term == null || !term.contains("T")) continue;
             String[] range = term.split("T", 2);
@@ -508,7 +499,7 @@ public class FleetBackend {
     }
 
     private JsonElement unrecorded(Req r) {
-        JsonObject u = r.arg("loginName") == null ? r.user : user(r.arg("loginName"));
+        JsonObject u = user(r.arg("loginName"));
         if (u == null) return fail("用户不存在", null);
         int n = 0;
         for (JsonObject c : checkRows(u)) if (unanswered(c)) n++;
@@ -732,8 +723,6 @@ public class FleetBackend {
                 send(ex, 200, "application/json; charset=utf-8", "{\"code\":200,\"message\":\"ok\",\"success\":true}".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/1.3.0") || path.startsWith("/1.3.0/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path).getBytes(StandardCharsets.UTF_8));
-            } else if (path.matches("/video/[^/]+/[^/]+\\.flv")) {
-                send(ex, 200, "video/x-flv", ("FLV\u0001\u0005stand-in stream " + path).getBytes(StandardCharsets.ISO_8859_1));
             } else if (path.startsWith("/download/")) {
                 String file;
                 synchronized (this) { file = s(appVersion, "File"); }

@@ -2,7 +2,6 @@
 // list endpoints apply, read from whatever request shape the app sends.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -19,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One list request: filters ({Field, Op, Term}, any key case; Operator and Value are taken too), sorts ({Field, ...asc|desc}) or an
+ * One list request: filters ({Field, Op, Term}, any key case), sorts ({Field, ...asc|desc}) or an
  * "order" of ASC/DESC, PageIndex (1-based) and PageSize (0 = everything). The keys are looked up
- * case-insensitively anywhere in the body (paging, pagingOptions, ...), except inside the "entity" /
- * "authority" role object the app echoes back.
+ * case-insensitively anywhere in the body (paging, pagingOptions, ...), except inside the "entity"
+ * role object the app echoes back.
  */
 final class Query {
     static final class Filter {
@@ -50,14 +49,12 @@ final class Query {
             for (JsonElement f : e.getAsJsonArray()) {
                 if (!f.isJsonObject()) continue;
                 JsonObject o = f.getAsJsonObject();
-                String field = str(get(o, "field")), op = str(get(o, "op", "operator")), term = str(get(o, "term", "value"));
+                String field = str(get(o, "field")), op = str(get(o, "op")), term = str(get(o, "term"));
                 if (field != null && op != null) q.filters.add(new Filter(field, op.toLowerCase(), term));
             }
         }
-        if ((e = find(body, "sort")) != null && (e.isJsonArray() || e.isJsonObject())) {
-            JsonArray arr = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-            if (e.isJsonObject()) arr.add(e);
-            for (JsonElement s : arr) {
+        if ((e = find(body, "sort")) != null && e.isJsonArray()) {
+            for (JsonElement s : e.getAsJsonArray()) {
                 if (!s.isJsonObject()) continue;
                 String field = str(get(s.getAsJsonObject(), "field"));
                 boolean desc = false;
@@ -198,7 +195,7 @@ final class Query {
             if (e.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
                     if (kv.getKey().equalsIgnoreCase(key)) return kv.getValue();
-                    if (!kv.getKey().equalsIgnoreCase("entity") && !kv.getKey().equalsIgnoreCase("authority")) todo.add(kv.getValue());
+                    if (!kv.getKey().equalsIgnoreCase("entity")) todo.add(kv.getValue());
                 }
             } else if (e.isJsonArray()) {
                 for (JsonElement c : e.getAsJsonArray()) todo.add(c);
