@@ -30,12 +30,14 @@ public class CheckRecordsTest extends AppTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
 
+    private ActivityController<CheckRecordAty> listScreen;
     private CheckRecordAty list;
     private RecyclerView rows;
 
     private CheckRecordAty openList() throws Exception {
         signIn("demo");
-        list = open(CheckRecordAty.class, null);
+        listScreen = Robolectric.buildActivity(CheckRecordAty.class).setup();
+        list = listScreen.get();
         rows = list.findViewById(R.id.rv_check_record);
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         return list;
@@ -58,12 +60,10 @@ public class CheckRecordsTest extends AppTestBase {
         list.findViewById(R.id.rl_check_filter).performClick();
         ((Spinner) list.findViewById(R.id.spinner)).setSelection(status);
         if (start != null) {
-            list.findViewById(R.id.tv_time_start).performClick();
-            pick(start.atStartOfDay());
+            pick(list.findViewById(R.id.tv_time_start), start.atStartOfDay());
         }
         if (end != null) {
-            list.findViewById(R.id.tv_time_stop).performClick();
-            pick(end.atStartOfDay());
+            pick(list.findViewById(R.id.tv_time_stop), end.atStartOfDay());
         }
         list.findViewById(R.id.btn_confirm2).performClick();
     }
@@ -106,21 +106,16 @@ public class CheckRecordsTest extends AppTestBase {
     public void dateChecksRefuseAStartAfterTheEndAndAnEndNotBeforeNow() throws Exception {
         openList();
         list.findViewById(R.id.rl_check_filter).performClick();
-        list.findViewById(R.id.tv_time_stop).performClick();
-        pick(TODAY.plusDays(1).atStartOfDay());
+        pick(list.findViewById(R.id.tv_time_stop), TODAY.plusDays(1).atStartOfDay());
         assertEquals("结束时间不能大于或等于当前时间", toast());
         assertEquals(TODAY.toString(), text(list, R.id.tv_time_stop));
-        list.findViewById(R.id.tv_time_start).performClick(); // checked against the default end
-        pick(TODAY.minusDays(1).atStartOfDay());
+        pick(list.findViewById(R.id.tv_time_start), TODAY.minusDays(1).atStartOfDay()); // checked against the default end
         assertEquals(TODAY.minusDays(1).toString(), text(list, R.id.tv_time_start));
-        list.findViewById(R.id.tv_time_stop).performClick();
-        pick(TODAY.minusDays(2).atStartOfDay());
+        pick(list.findViewById(R.id.tv_time_stop), TODAY.minusDays(2).atStartOfDay());
         assertEquals("结束时间不能小于开始时间", toast());
         list.findViewById(R.id.btn_reset2).performClick();
-        list.findViewById(R.id.tv_time_stop).performClick();
-        pick(TODAY.minusDays(2).atStartOfDay());
-        list.findViewById(R.id.tv_time_start).performClick();
-        pick(TODAY.minusDays(1).atStartOfDay());
+        pick(list.findViewById(R.id.tv_time_stop), TODAY.minusDays(2).atStartOfDay());
+        pick(list.findViewById(R.id.tv_time_start), TODAY.minusDays(1).atStartOfDay());
         assertEquals("开始时间不能大于结束时间", toast());
         assertEquals("", text(list, R.id.tv_time_start));
     }
@@ -138,11 +133,7 @@ public class CheckRecordsTest extends AppTestBase {
 
     @Test
     public void answersAnUnansweredRecord() throws Exception {
-        ActivityController<CheckRecordAty> listScreen = Robolectric.buildActivity(CheckRecordAty.class);
-        signIn("demo");
-        list = listScreen.setup().get();
-        rows = list.findViewById(R.id.rv_check_record);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+        openList();
         tapRow(rows, 2);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals("1", opened.getStringExtra("id"));

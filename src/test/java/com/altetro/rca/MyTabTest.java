@@ -100,7 +100,7 @@ public class MyTabTest extends AppTestBase {
             fill(a, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        waitUntil(() -> true);
+        idle(0);
         assertEquals("123456", backend.password("demo"));
         assertEquals(6, ShadowToast.shownToastCount());
     }

@@ -110,7 +110,7 @@ public class StatisticsTest extends AppTestBase {
         idle(300);
         search.setText("鲁U8");
         idle(300);
-        waitUntil(() -> true);
+        idle(0);
         assertEquals("no search before typing has stopped for 500 ms", 17, list.getAdapter().getItemCount());
         idle(200);
         waitUntil(() -> list.getAdapter().getItemCount() == 13);
@@ -144,8 +144,7 @@ public class StatisticsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("鲁B12345 一车队 18.2km " + TODAY + " 30分0秒", "鲁B12345 一车队 32.5km " + TODAY + " 45分0秒"), trips(list));
         tap(screen, R.id.tv_tripScreen_right);
-        tap(screen, R.id.ll_tripScreen_dr_startTime);
-        pick(TODAY.minusDays(1).atStartOfDay());
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_startTime), TODAY.minusDays(1).atStartOfDay());
         tap(screen, R.id.btn_tripScreen_dr_ok);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("鲁B12345 一车队 40.3km " + TODAY.minusDays(1) + " 1小时10分0秒", trips(list).get(3));
@@ -175,16 +174,12 @@ public class StatisticsTest extends AppTestBase {
         assertFalse(more.autoLoadMore());
 
         tap(screen, R.id.tv_tripScreen_right);
-        tap(screen, R.id.ll_tripScreen_dr_endTime);
-        pick(TODAY.minusDays(1).atTime(10, 0)); // before the default start, today 00:00
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_endTime), TODAY.minusDays(1).atTime(10, 0)); // before the default start, today 00:00
         assertEquals("结束时间不能小于或等于开始时间", toast());
         assertEquals(TODAY + " 23:59", text(screen, R.id.tv_tripScreen_dr_endTime));
-        tap(screen, R.id.ll_tripScreen_dr_startTime); // checked against the default end
-        pick(TODAY.minusDays(1).atTime(8, 0));
-        tap(screen, R.id.ll_tripScreen_dr_endTime);
-        pick(TODAY.minusDays(1).atTime(10, 0));
-        tap(screen, R.id.ll_tripScreen_dr_startTime);
-        pick(TODAY.minusDays(1).atTime(12, 0));
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_startTime), TODAY.minusDays(1).atTime(8, 0)); // checked against the default end
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_endTime), TODAY.minusDays(1).atTime(10, 0));
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_startTime), TODAY.minusDays(1).atTime(12, 0));
         assertEquals("开始时间不能大于或等于结束时间", toast());
         tap(screen, R.id.btn_tripScreen_dr_ok);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -222,16 +217,12 @@ public class StatisticsTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_online_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
         tap(screen, R.id.rl_filter_right);
-        tap(screen, R.id.stv_time_start);
-        pick(TODAY.atStartOfDay());
+        pick(screen.findViewById(R.id.stv_time_start), TODAY.atStartOfDay());
         assertEquals("开始时间不能大于结束时间", toast()); // the end defaults to yesterday
-        tap(screen, R.id.stv_time_stop);
-        pick(TODAY.plusDays(1).atStartOfDay());
+        pick(screen.findViewById(R.id.stv_time_stop), TODAY.plusDays(1).atStartOfDay());
         assertEquals("结束时间不能大于或等于当前时间", toast());
-        tap(screen, R.id.stv_time_start);
-        pick(TODAY.minusDays(2).atStartOfDay());
-        tap(screen, R.id.stv_time_stop);
-        pick(TODAY.minusDays(2).atStartOfDay());
+        pick(screen.findViewById(R.id.stv_time_start), TODAY.minusDays(2).atStartOfDay());
+        pick(screen.findViewById(R.id.stv_time_stop), TODAY.minusDays(2).atStartOfDay());
         ((EditText) screen.findViewById(R.id.edt_license)).setText("B6");
         tap(screen, R.id.btn_confirm);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
