@@ -18,29 +18,17 @@ public class HttpUtil {
             .build();
 
     /**
-     * Asynchronous GET. params (may be null) are appended to url as name=value pairs joined by
-     * '&', so url should already end with '?' when params are given; each entry of headers (may
-     * be null) is sent as a request header.
+     * Asynchronous GET of url as given; params are not sent (the one caller passes null). Each
+     * entry of headers (may be null) is sent as a request header.
      */
     public static void getHeader(String url, Map<String, String> params, Map<String, String> headers, ResponseUtils callback) {
-        StringBuilder sb = new StringBuilder(url);
-        if (params != null && !params.isEmpty()) {
-            boolean first = true;
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (!first) {
-                    sb.append("&");
-                }
-                sb.append(entry.getKey()).append("=").append(entry.getValue());
-                first = false;
-            }
-        }
-        Request.Builder builder = new Request.Builder().url(sb.toString()).get();
+        Request.Builder builder = new Request.Builder().url(url).get();
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        LogUtil.i("HttpUtil GET " + sb);
+        LogUtil.i("HttpUtil GET " + url);
         client.newCall(builder.build()).enqueue(callback);
     }
 }

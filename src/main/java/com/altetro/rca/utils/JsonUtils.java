@@ -1,47 +1,31 @@
 package com.altetro.rca.utils;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * Gson helpers: objects to JSON text and back, and single values out of a response text.
+ * Gson helpers: objects to JSON text and back, and single values out of a response text. All but
+ * string2JsonObject hand over to JsonUtil.
  */
 public class JsonUtils {
 
-    private static final Gson gson = new Gson();
-
     public static String class2Json(Object object) {
-        return gson.toJson(object);
+        return JsonUtil.objectToJson(object);
     }
 
     /**
      * null when the text is not JSON of that shape.
      */
     public static <T> T json2Class(String json, Class<T> clazz) {
-        try {
-            return gson.fromJson(json, clazz);
-        } catch (Exception e) {
-            LogUtils.e("json2Class: " + e);
-            return null;
-        }
+        return JsonUtil.json2Bean(json, clazz);
     }
 
     /**
-     * The value under key as text: a string or number as it is, an object or array as its JSON;
-     * "" when the key is missing or null.
+     * The value under key as text; see JsonUtil.getJsonCodeFromString.
      */
     public static String getJsonCodeFromString(String json, String key) {
-        JsonObject jsonObject = string2JsonObject(json);
-        if (jsonObject == null) {
-            return "";
-        }
-        JsonElement element = jsonObject.get(key);
-        if (element == null || element.isJsonNull()) {
-            return "";
-        }
-        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+        return JsonUtil.getJsonCodeFromString(json, key);
     }
 
     /**
