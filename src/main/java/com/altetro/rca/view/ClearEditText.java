@@ -9,8 +9,7 @@ import android.widget.EditText;
 
 /**
  * 带清除按钮的输入框: while it has focus and holds text, a clear icon shows at its right end, and a
- * tap on the icon empties the field. The icon is the layout's drawableRight, or the system clear
- * icon when none is given.
+ * tap on the icon empties the field. The icon is the system clear icon.
  */
 public class ClearEditText extends EditText {
 
@@ -30,10 +29,7 @@ public class ClearEditText extends EditText {
     }
 
     private void init() {
-        mClearDrawable = getCompoundDrawables()[2];
-        if (mClearDrawable == null) {
-            mClearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
-        }
+        mClearDrawable = getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         setClearIconVisible(false);
     }

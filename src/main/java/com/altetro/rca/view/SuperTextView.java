@@ -22,9 +22,6 @@ public class SuperTextView extends TextView {
     }
 
     public void setContent(String content) {
-        if (mLabel == null) {
-            mLabel = "";
-        }
         setText(content == null ? mLabel : mLabel + content);
     }
 }

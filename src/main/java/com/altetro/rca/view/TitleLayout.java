@@ -13,16 +13,10 @@ import com.altetro.rca.R;
  * (tv_right) and a location icon (location_city), all inside layout_top. Screens look these views
  * up by id and attach their own listeners.
  * <p>
- * Its content comes from R.layout.layout_title. Declared in a layout without children, it inflates
- * that content itself; declared with children, it keeps those instead.
+ * Its content comes from R.layout.layout_title, which it inflates itself once its layout
+ * declaration has been inflated.
  */
 public class TitleLayout extends LinearLayout {
-
-    public TitleLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-        inflateTitle();
-    }
 
     public TitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,12 +26,6 @@ public class TitleLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() == 0) {
-            inflateTitle();
-        }
-    }
-
-    private void inflateTitle() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_title, this, true);
     }
 

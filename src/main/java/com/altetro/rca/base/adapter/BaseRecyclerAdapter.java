@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list of models, bound through SmartViewHolder.
  * <p>
- * The adapter keeps its own copy of the rows. Callers usually hand the same list to the
- * constructor and later to refresh, so refresh takes a snapshot of the given collection before
- * clearing its own list. Item clicks reach the listener set with setOnItemClickListener.
+ * The adapter keeps its own copy of the rows and never hands that list out, so a caller may later
+ * change or pass back the list it gave. Item clicks reach the listener set with
+ * setOnItemClickListener.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
 
@@ -85,10 +85,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
      * Replaces all rows with the given ones; null leaves the adapter empty.
      */
     public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
-        // The snapshot is taken first, in case the caller hands back a list the adapter shares.
-        List<T> snapshot = collection == null ? new ArrayList<T>() : new ArrayList<>(collection);
         mList.clear();
-        mList.addAll(snapshot);
+        if (collection != null) {
+            mList.addAll(collection);
+        }
         notifyDataSetChanged();
         return this;
     }
@@ -100,10 +100,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         if (collection == null || collection.isEmpty()) {
             return this;
         }
-        List<T> snapshot = new ArrayList<>(collection);
         int start = mList.size();
-        mList.addAll(snapshot);
-        notifyItemRangeInserted(start, snapshot.size());
+        mList.addAll(collection);
+        notifyItemRangeInserted(start, collection.size());
         return this;
     }
 }
