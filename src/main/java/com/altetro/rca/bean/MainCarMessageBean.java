@@ -1,18 +1,12 @@
 package com.altetro.rca.bean;
 
-import java.util.List;
-
 /**
- * Car count summary response for the home page. Data is a single object and Messages a list of
- * strings; both stay null when absent.
+ * Car count summary response for the home page. Data is a single object; it stays null when
+ * absent.
  */
 public class MainCarMessageBean {
 
-    private boolean HasErrors;
-    private boolean Success;
-    private String AllMessages;
     private MainCarMessageData Data;
-    private List<String> Messages;
 
     public MainCarMessageData getData() {
         return Data;

@@ -6,9 +6,6 @@ package com.altetro.rca.bean;
  */
 public class RoleInfoBean {
 
-    private boolean HasErrors;
-    private boolean Success;
-    private String AllMessages;
     /**
      * Null when the user has no role assigned.
      */

@@ -6,7 +6,6 @@ package com.altetro.rca.bean;
  */
 public class SetRemindStateBeanRtn {
 
-    private boolean HasErrors;
     private boolean Success;
     private String AllMessages;
 

@@ -6,9 +6,7 @@ package com.altetro.rca.bean;
  */
 public class UnrecordNumberBean {
 
-    private boolean HasErrors;
     private boolean Success;
-    private String AllMessages;
     private DataBean Data;
 
     public boolean isSuccess() {

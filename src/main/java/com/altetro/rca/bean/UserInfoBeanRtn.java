@@ -5,7 +5,6 @@ package com.altetro.rca.bean;
  */
 public class UserInfoBeanRtn {
 
-    private boolean HasErrors;
     private boolean Success;
     private String AllMessages;
     private DataBean Data;

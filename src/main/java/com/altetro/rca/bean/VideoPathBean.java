@@ -2,11 +2,11 @@ package com.altetro.rca.bean;
 
 /**
  * Reply to a live or recorded video request. The stream address sits two Data levels deep:
- * Data.Data.FLV_URL; Data.status 0 means the stream is ready.
+ * Data.Data.FLV_URL. Data.status (0 means the stream is ready) is read by the callers before they
+ * bind the reply here, so it is not kept.
  */
 public class VideoPathBean {
 
-    private boolean HasErrors;
     private boolean Success;
     private String AllMessages;
     private DataBean Data;
@@ -25,7 +25,6 @@ public class VideoPathBean {
 
     public static class DataBean {
 
-        private int status;
         private UrlBean Data;
 
         public UrlBean getData() {

@@ -10,7 +10,6 @@ public class ForwardAndReverseDataBean {
 
     private String code;
     private String message;
-    private boolean success;
     private Data data;
 
     public String getCode() {

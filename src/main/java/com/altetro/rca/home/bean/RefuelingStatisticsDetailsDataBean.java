@@ -9,10 +9,8 @@ import java.util.List;
 public class RefuelingStatisticsDetailsDataBean {
 
     private String code;
-    private int count;
     private List<Data> data;
     private String message;
-    private boolean success;
 
     public String getCode() {
         return code;
