@@ -14,23 +14,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
 /**
  * A video player view that decodes nothing: a black surface with a back button and title at the
  * top and a fullscreen button at the bottom right. It keeps the URL set up and hands playback to
- * its manager (getGSYVideoManager, the shared GSYVideoManager unless a subclass returns its own).
+ * its manager (getGSYVideoManager, which each subclass provides).
  * Fullscreen moves this same view onto the activity's content view and back.
  */
-public class StandardGSYVideoPlayer extends FrameLayout {
-
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
+public abstract class StandardGSYVideoPlayer extends FrameLayout {
 
     protected String mUrl;
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
 
     protected ImageView mBackButton;
     protected TextView mTitleTextView;
@@ -81,7 +75,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         mUrl = url;
         mTitleTextView.setText(title);
-        mCurrentState = CURRENT_STATE_NORMAL;
         return true;
     }
 
@@ -93,19 +86,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         GSYVideoViewBridge manager = getGSYVideoManager();
         manager.prepare(mUrl);
         manager.start();
-        mCurrentState = CURRENT_STATE_PLAYING;
     }
 
     public void onVideoPause() {
         if (isPlaying()) {
             getGSYVideoManager().pause();
-            mCurrentState = CURRENT_STATE_PAUSE;
         }
     }
 
-    public GSYVideoViewBridge getGSYVideoManager() {
-        return GSYVideoManager.instance();
-    }
+    public abstract GSYVideoViewBridge getGSYVideoManager();
 
     /** The URL set up, or null. */
     public String getUrl() {
@@ -120,8 +109,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Whether this view's URL is loaded in its manager, playing or paused. */
     public boolean isInPlayingState() {
-        return mUrl != null && mUrl.equals(getGSYVideoManager().getPlayUrl())
-                && (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE);
+        return mUrl != null && mUrl.equals(getGSYVideoManager().getPlayUrl());
     }
 
     /** The view that plays now; fullscreen reuses this same view. */

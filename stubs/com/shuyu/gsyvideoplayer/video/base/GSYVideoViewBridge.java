@@ -4,7 +4,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 /** What a player view asks of the manager that runs its playback. */
 public interface GSYVideoViewBridge {
 
-    /** Opens the URL in a new engine, dropping any earlier one. */
+    /** Opens the URL, dropping any earlier one. */
     void prepare(String url);
 
     void start();
