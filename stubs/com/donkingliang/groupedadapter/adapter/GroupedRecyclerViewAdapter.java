@@ -17,7 +17,7 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
  */
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
-    /** Row kinds, as returned by judgeType; a header row's view type is TYPE_HEADER. */
+    /** View types: TYPE_HEADER for header rows, TYPE_CHILD for child rows unless a subclass picks another. */
     public static final int TYPE_HEADER = -1001;
     public static final int TYPE_CHILD = -1003;
 
@@ -86,7 +86,7 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         return -1;
     }
 
-    /** The child index, within its group, of the adapter position of a child row. */
+    /** The child index, within its group, of the adapter position of a child row; -1 for the header row. */
     public int getChildPositionForPosition(int groupPosition, int position) {
         int start = 0;
         for (int g = 0; g < groupPosition; g++) {
@@ -95,23 +95,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         return position - start - 1;
     }
 
-    /** TYPE_HEADER or TYPE_CHILD for the adapter position. */
-    public int judgeType(int position) {
-        int group = getGroupPositionForPosition(position);
-        int start = 0;
-        for (int g = 0; g < group; g++) {
-            start += countOfGroup(g);
-        }
-        return position == start ? TYPE_HEADER : TYPE_CHILD;
-    }
-
     @Override
     public int getItemViewType(int position) {
-        if (judgeType(position) == TYPE_HEADER) {
-            return TYPE_HEADER;
-        }
         int group = getGroupPositionForPosition(position);
-        return getChildViewType(group, getChildPositionForPosition(group, position));
+        int child = getChildPositionForPosition(group, position);
+        return child < 0 ? TYPE_HEADER : getChildViewType(group, child);
     }
 
     @Override
@@ -124,10 +112,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         int group = getGroupPositionForPosition(position);
-        if (judgeType(position) == TYPE_HEADER) {
+        int child = getChildPositionForPosition(group, position);
+        if (child < 0) {
             onBindHeaderViewHolder(holder, group);
         } else {
-            onBindChildViewHolder(holder, group, getChildPositionForPosition(group, position));
+            onBindChildViewHolder(holder, group, child);
         }
     }
 }

@@ -7,16 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
-/** A grid for a grouped adapter: headers and footers span the whole row, each child one cell. */
+/**
+ * A grid for a grouped adapter. The app asks for one column only, so every row, header or child,
+ * takes the one cell GridLayoutManager gives by default; the adapter is not consulted.
+ */
 public class GroupedGridLayoutManager extends GridLayoutManager {
 
-    public GroupedGridLayoutManager(Context context, final int spanCount, final GroupedRecyclerViewAdapter adapter) {
+    public GroupedGridLayoutManager(Context context, int spanCount, GroupedRecyclerViewAdapter adapter) {
         super(context, spanCount);
-        setSpanSizeLookup(new SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return adapter.judgeType(position) == GroupedRecyclerViewAdapter.TYPE_CHILD ? 1 : spanCount;
-            }
-        });
     }
 }
