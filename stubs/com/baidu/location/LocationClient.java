@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * A location client with no positioning hardware behind it. It keeps the listeners and the
- * started clients; fixes come from receiveLocation (this client) or deliverToStartedClients
- * (every started client), which hand them to the registered listeners.
+ * started clients; fixes come from deliverToStartedClients, which hands them to the registered
+ * listeners of every started client.
  * In the foreground its notification shows, as the SDK's foreground service shows it.
  */
 public class LocationClient {
@@ -61,21 +61,16 @@ public class LocationClient {
         }
     }
 
-    /** Hands a fix to this client's listeners. */
-    public void receiveLocation(BDLocation location) {
-        for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
-            l.onReceiveLocation(location);
-        }
-    }
-
-    /** Hands a fix to every started client; returns how many clients got it. */
+    /** Hands a fix to the listeners of every started client; returns how many clients got it. */
     public static int deliverToStartedClients(BDLocation location) {
         List<LocationClient> clients;
         synchronized (STARTED) {
             clients = new ArrayList<>(STARTED);
         }
         for (LocationClient c : clients) {
-            c.receiveLocation(location);
+            for (BDAbstractLocationListener l : new ArrayList<>(c.listeners)) {
+                l.onReceiveLocation(location);
+            }
         }
         return clients.size();
     }

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A carousel: start() makes one ImageView per image through the ImageLoader and shows the first,
- * with a row of dots at the bottom centre marking the current page. A Handler moves to the next
- * page every delay. Tapping an image calls the OnBannerListener with its position.
+ * A carousel: start() makes one ImageView per image, filled by the ImageLoader, and shows the
+ * first, with a row of dots at the bottom centre marking the current page. A Handler moves to the
+ * next page every delay. Tapping an image calls the OnBannerListener with its position.
  */
 public class Banner extends FrameLayout {
 
@@ -97,7 +97,7 @@ public class Banner extends FrameLayout {
         Context context = getContext();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < images.size(); i++) {
-            ImageView page = imageLoader.createImageView(context);
+            ImageView page = new ImageView(context);
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(context, images.get(i), page);
             final int position = i;
@@ -123,13 +123,8 @@ public class Banner extends FrameLayout {
         indicatorParams.setMargins(0, 0, 0, (int) (10 * density));
         addView(indicator, indicatorParams);
         showPage(0);
-        startAutoPlay();
-        return this;
-    }
-
-    public void startAutoPlay() {
-        handler.removeCallbacks(flip);
         handler.postDelayed(flip, delayTime);
+        return this;
     }
 
     public void stopAutoPlay() {

@@ -2,24 +2,16 @@
 package com.hjq.gson.factory;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 /** Hands out one shared Gson. */
 public class GsonFactory {
 
-    private static volatile Gson gson;
+    private static final Gson GSON = new Gson();
 
     private GsonFactory() {
     }
 
     public static Gson getSingletonGson() {
-        if (gson == null) {
-            synchronized (GsonFactory.class) {
-                if (gson == null) {
-                    gson = new GsonBuilder().create();
-                }
-            }
-        }
-        return gson;
+        return GSON;
     }
 }

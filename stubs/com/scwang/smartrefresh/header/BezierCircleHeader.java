@@ -2,21 +2,14 @@
 package com.scwang.smartrefresh.header;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.ProgressBar;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-
-/** A spinning circle shown while refreshing; the layout's primary colour is its background. */
-public class BezierCircleHeader extends ProgressBar implements RefreshHeader {
+/**
+ * A spinning circle shown while refreshing, the same as MaterialHeader but made in code; the
+ * layout's primary colour is its background.
+ */
+public class BezierCircleHeader extends MaterialHeader {
 
     public BezierCircleHeader(Context context) {
-        super(context);
-        setIndeterminate(true);
-    }
-
-    @Override
-    public View getView() {
-        return this;
+        super(context, null);
     }
 }

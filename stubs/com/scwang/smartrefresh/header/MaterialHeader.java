@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -14,10 +13,5 @@ public class MaterialHeader extends ProgressBar implements RefreshHeader {
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 }

@@ -75,7 +75,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        headerView = header.getView();
+        headerView = (View) header;
         headerView.setVisibility(refreshing ? VISIBLE : GONE);
         addView(headerView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -83,7 +83,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        footerView = footer.getView();
+        footerView = (View) footer;
         footerView.setVisibility(loading ? VISIBLE : GONE);
         addView(footerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -52,7 +52,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     /** Whether the clear icon is on show. */
-    public boolean isClearIconVisible() {
+    private boolean isClearIconVisible() {
         return getCompoundDrawables()[2] == clearIcon;
     }
 

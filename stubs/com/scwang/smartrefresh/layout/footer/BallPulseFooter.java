@@ -3,7 +3,6 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -18,11 +17,6 @@ public class BallPulseFooter extends ProgressBar implements RefreshFooter {
 
     public BallPulseFooter setAnimatingColor(int color) {
         setIndeterminateTintList(ColorStateList.valueOf(color));
-        return this;
-    }
-
-    @Override
-    public View getView() {
         return this;
     }
 }

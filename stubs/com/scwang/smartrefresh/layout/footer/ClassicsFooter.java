@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -16,10 +15,5 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setText("正在加载...");
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 }
