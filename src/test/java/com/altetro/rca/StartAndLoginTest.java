@@ -60,10 +60,24 @@ public class StartAndLoginTest extends AppTestBase {
     }
 
     @Test
-    public void laterStartWithWrongSavedPasswordOpensLogin() {
+    public void laterStartThatCannotLogInOpensLogin() {
         SplashAty splash = laterStart("demo", "wrong");
         assertOpens(LoginAty.class, nextScreen(splash));
         assertEquals("用户名或密码错误", toast());
+        assertTrue(splash.isFinishing());
+        splash = laterStart("norole", "123456");
+        assertOpens(LoginAty.class, nextScreen(splash));
+        assertTrue(splash.isFinishing());
+        for (String call : new String[]{"LoginForMobile", "GetUserInfoForMobile", "GetUserRoleInfoForMobile"}) {
+            backend.failNext("/api/membership/" + call, 500);
+            splash = laterStart("demo", "123456");
+            assertOpens(LoginAty.class, nextScreen(splash));
+            assertTrue(call, splash.isFinishing());
+        }
+        MainScreenTest.setOnline(false);
+        splash = laterStart("demo", "123456");
+        assertOpens(LoginAty.class, nextScreen(splash));
+        assertTrue(splash.isFinishing());
     }
 
     private LoginAty typeLogin(String name, String pwd) {

@@ -94,6 +94,8 @@ public class SplashAty extends AppCompatActivity {
                     .execute(new LoginCallBack());
         } else {
             ToastUtils.showToasts("请检测您的网络");
+            CommonUtil.startActivity(this, LoginAty.class);
+            finish();
         }
     }
 
@@ -109,6 +111,8 @@ public class SplashAty extends AppCompatActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             LogUtil.e("启动页出错了" + e.toString());
+            CommonUtil.startActivity(SplashAty.this, LoginAty.class);
+            finish();
         }
 
         @Override
@@ -127,6 +131,7 @@ public class SplashAty extends AppCompatActivity {
                     } else {
                         ToastUtils.showToasts("用户名或密码错误");
                         mContext.startActivity(new Intent(mContext, LoginAty.class));
+                        finish();
                     }
                     break;
             }
@@ -143,6 +148,8 @@ public class SplashAty extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtils.showToasts("获取权限出错："+e.toString());
+                            CommonUtil.startActivity(SplashAty.this, LoginAty.class);
+                            finish();
                         }
 
                         @Override
@@ -164,6 +171,8 @@ public class SplashAty extends AppCompatActivity {
                                     getRoleInfo(AuthToken);
                                 } else {
                                     BaseActivity.showToast(userInfoBeanRtn.getAllMessages());
+                                    CommonUtil.startActivity(SplashAty.this, LoginAty.class);
+                                    finish();
                                 }
                             }
                         }
@@ -185,6 +194,8 @@ public class SplashAty extends AppCompatActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtils.showToasts("获取权限出错："+e.toString());
+                            CommonUtil.startActivity(SplashAty.this, LoginAty.class);
+                            finish();
                         }
 
                         @Override
@@ -210,6 +221,7 @@ public class SplashAty extends AppCompatActivity {
                             } else {
                                 BaseActivity.showToast("该用户暂无权限");
                                 CommonUtil.startActivity(SplashAty.this, LoginAty.class);
+                                finish();
                             }
                         }
                     });
