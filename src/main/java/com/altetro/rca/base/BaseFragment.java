@@ -164,7 +164,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -269,7 +269,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
             errMsg = "请检测您的网络";
         }
         if (errCode == 401) {
-            startActivity(LoginAty.class);
+            context.startActivity(new Intent(context, LoginAty.class));
             AppManager.getAppManager().finishAllActivity();
             errMsg = "您的登录已过期，请重新登录";
         }
@@ -409,7 +409,7 @@ public abstract class BaseFragment extends Fragment implements NetCallBack {
                 break;
         }
         map.put("environment", environment);
-        map.put("accessToken", SharePreferenceUtils.getString(getActivity(), "token"));
+        map.put("accessToken", SharePreferenceUtils.getString(AppContext.getInstance(), "token"));
         new HttpDao(null).postErrMsg(map);
         Log.d(this.getClass().getSimpleName(), "报错 code：" + errCode + "  errMsg:" + errMsg);
 
