@@ -1,5 +1,6 @@
 package com.altetro.rca.api;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.altetro.rca.application.AppContext;
@@ -51,7 +52,7 @@ public class HttpDao {
         String token = SharePreferenceUtils.getString(AppContext.getInstance(), "token");
         PostStringBuilder builder = OkHttpUtils.postString().url(baseUrl + api)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("AppKey", Interface.APPKEY).addHeader("AuthToken", token)
+                .addHeader("AppKey", Interface.APPKEY)
                 .content(JsonUtils.class2Json(jsonParams)).id(id);
         // With no stored token, or for the login endpoint, only the headers set above are sent.
         if (TextUtils.isEmpty(token) || TextUtils.equals(api, Interface.APILOGIN)) {
@@ -71,7 +72,7 @@ public class HttpDao {
         this.reqUrl = Api;
         String token = SharePreferenceUtils.getString(AppContext.getInstance(), "token");
         PostStringBuilder builder = OkHttpUtils.postString().url(Api)
-                .addHeader("AppKey", Interface.APPKEY).addHeader("AuthToken", token)
+                .addHeader("AppKey", Interface.APPKEY)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(JsonUtils.class2Json(jsonParams)).id(id);
         // Api is a full URL here, so it counts as login only when it equals Interface.APILOGIN
@@ -95,7 +96,7 @@ public class HttpDao {
         StringBuilder sb = new StringBuilder();
         if (params != null) {
             for (String s : params.keySet()) {
-                sb.append(s).append("=").append(params.get(s)).append("&");
+                sb.append(s).append("=").append(Uri.encode(params.get(s))).append("&");
             }
         }
         if (!TextUtils.isEmpty(sb)) {
