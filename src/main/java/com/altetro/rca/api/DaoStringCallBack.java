@@ -34,7 +34,7 @@ public class DaoStringCallBack extends StringCallback {
         try {
             if (response.body() != null) {
                 // Strips the JSON array brackets, so a body of ["token expired"] becomes token
-                // expired. Read failures are swallowed and errorMsg keeps its earlier value.
+                // expired. Read failures are swallowed and errorMsg stays empty.
                 errorMsg = response.body().string().replace("[\"", "");
             }
             errorMsg = errorMsg.replace("\"]", "");
@@ -58,6 +58,9 @@ public class DaoStringCallBack extends StringCallback {
             }
 
         }
+        errCode = 0;
+        errorMsg = null;
+        response = null;
     }
 
     @Override
