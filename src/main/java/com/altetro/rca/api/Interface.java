@@ -178,7 +178,7 @@ public class Interface {
     /**
      * 提交意见反馈
      */
-    public static final String API_POST_ADDFEEDBACK = AppHead+"api//UserFeedBack/AddFeedBack";
+    public static final String API_POST_ADDFEEDBACK = AppHead+"api/UserFeedBack/AddFeedBack";
 
 
     /**
@@ -226,7 +226,7 @@ public class Interface {
     public static final String API_CHECK_RECORD_DATA = AppHead+"api/LogSysManagement/GetCheckRecordInfoForMobile";
 
     //获取未记录数量
-    public static final String GETUNRECORDNUMFORMOBILE = AppHead+"/api/LogSysManagement/GetUnRecordNumForMobile";
+    public static final String GETUNRECORDNUMFORMOBILE = AppHead+"api/LogSysManagement/GetUnRecordNumForMobile";
 
     //获取用户登录配置
     public static final String API_GET_NOTICE_CONFIG = AppHead+"api/RemindSetting/GetUserLoginConfigForMobile";
