@@ -239,14 +239,14 @@ public class FleetBackend {
         api(rm + "GetCarOnlineRatePagingForMobile", r -> rowsReply(onlineRows(r.user), Query.parse(r.body), "CheckDate", true));
         api(log + "GetCheckRecordPagingForMobile", r -> rowsReply(checkRows(r.user), Query.parse(r.body), "CheckTime", true));
         api(log + "GetCheckRecordInfoForMobile/{id}", this::checkRecordInfo);
-        api("/" + log + "GetUnRecordNumForMobile", this::unrecorded); // AppHead + "/api/...": sent with "//"
+        api(log + "GetUnRecordNumForMobile", this::unrecorded);
         api(log + "AddResponseDataForMobile", this::answerCheck);
         api(rs + "GetAlarmRemindListForMobile", r -> rowsReply(reminderRows(r.user), Query.parse(r.body), null, false));
         api(rs + "SetRemindOpenOrCloseForMobile", this::setReminder);
         api(rs + "SetRemindAllOpenOrCloseForMobile", this::setReminderSection);
         api(rs + "GetUserLoginConfigForMobile", r -> ok(new JsonPrimitive(i(r.user, "PushEnabled"))));
         api(rs + "SetUserLoginConfigForMobile", this::setPush);
-        api("/api//UserFeedBack/AddFeedBack", this::addFeedback); // "api//UserFeedBack": sent with "//"
+        api("/api/UserFeedBack/AddFeedBack", this::addFeedback);
         api("/api/PI/GetCurrentDeviceAddressInfo", this::position);
         api(lbs + "StartVideo", r -> startStream(r, false));
         api(lbs + "VideoBack", r -> startStream(r, true));
