@@ -2,6 +2,7 @@ package com.altetro.rca;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,6 +243,15 @@ public class MainScreenTest extends AppTestBase {
         waitUntil(() -> !progress.isShowing());
         assertFalse(apk().exists());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingAScreenClosesItsLoadingDialog() {
+        ActivityController<AboutAty> about = Robolectric.buildActivity(AboutAty.class).setup();
+        about.get().showProgressDialog();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        about.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

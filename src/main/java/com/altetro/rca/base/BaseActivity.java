@@ -202,6 +202,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityH
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         // This pairs with addActivity in onCreate, removing this page from AppManager's list.
         AppManager.getAppManager().finishActivity(this);
         System.gc();
