@@ -246,6 +246,19 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aDownloadThatFailsOrFindsNoStorageClosesItsDialog() throws Exception {
+        assertTrue(apk().getParentFile().createNewFile()); // a file where the download folder goes: the write fails
+        for (String storage : new String[]{Environment.MEDIA_MOUNTED, Environment.MEDIA_UNMOUNTED}) {
+            AlertDialog offer = updateOffer("1.3.1", false);
+            ShadowEnvironment.setExternalStorageState(storage);
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle(0);
+            AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+            waitUntil(() -> !progress.isShowing());
+        }
+    }
+
+    @Test
     public void closingAScreenClosesItsLoadingDialog() {
         ActivityController<AboutAty> about = Robolectric.buildActivity(AboutAty.class).setup();
         about.get().showProgressDialog();

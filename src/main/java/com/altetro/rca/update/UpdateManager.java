@@ -206,6 +206,9 @@ public class UpdateManager {
         new Thread(new Runnable() { // 在子线程中下载
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream ops = null;
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         sdPath = mContext.getCacheDir() + "/";
@@ -216,13 +219,13 @@ public class UpdateManager {
                         }
                         URL url = new URL(mVersion_path);
                         // 创建连接
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         // 打开连接
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         int length = conn.getContentLength();
                         File aFile = new File(mSavePath, mVersion_name); // 新建文件
-                        FileOutputStream ops = new FileOutputStream(aFile);
+                        ops = new FileOutputStream(aFile);
                         int count = 0;
                         byte[] buf = new byte[1024];
                         while (!mIsCancle) {
@@ -238,11 +241,19 @@ public class UpdateManager {
                             }
                             ops.write(buf, 0, numread);
                         }
-                        ops.close();
-                        is.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Closes the dialog however the download ends; dismiss may be called from this thread.
+                    mDownloadDialog.dismiss();
+                    try {
+                        if (ops != null) ops.close();
+                        if (is != null) is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
