@@ -46,6 +46,7 @@ public class LocationTest extends AppTestBase {
         }, new IntentFilter("LocationInfo"));
 
         AMapUtils.startAmap(app());
+        AMapUtils.startAmap(app()); // started again before a stop: the earlier client stops
         settle(() -> !shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         shadowOf(gps).simulateLocation(gpsFix(36.0671, 120.3826));
         settle(() -> fixes.stream().anyMatch(f -> f.getDoubleExtra("lat", 0) != 0)); // failed fixes come at 0, 0

@@ -11,8 +11,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 /**
- * Each construction replaces the static mLocationClient, so stopAmap only reaches the client
- * created last; an earlier client is not stopped by it.
+ * Each construction stops the client created before it and replaces the static mLocationClient,
+ * so stopAmap reaches the one client still running.
  */
 public class AMapUtils {
     private Context mContext;
@@ -26,6 +26,7 @@ public class AMapUtils {
         // Only the application context is held, so the client and listener never keep the caller's
         // own context.
         this.mContext = context.getApplicationContext();
+        stopAmap();
         mLocationClient = new AMapLocationClient(mContext);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
