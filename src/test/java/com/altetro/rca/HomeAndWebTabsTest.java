@@ -49,6 +49,9 @@ public class HomeAndWebTabsTest extends AppTestBase {
         ((TextView) home.findViewById(R.id.stv_car_total)).setText("");
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> !refresh.isRefreshing() && text(home, R.id.stv_car_total).equals("5"));
+        backend.failNext("/api/Board/GetCarCountForMobile", 500);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> !refresh.isRefreshing()); // a failed count ends the refresh too
 
         Banner banner = home.findViewById(R.id.banner);
         for (int i = 0; i < 300 && ((ImageView) banner.getChildAt(1)).getDrawable() == null; i++) {

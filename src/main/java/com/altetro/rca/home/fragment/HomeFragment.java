@@ -116,9 +116,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
   /**
    * Sends three requests. The car and alarm POSTs share a body whose "authority" is the stored
    * "roleInfo" JSON, parsed into an untyped Map. The unrecorded-report GET sends the stored "name"
-   * as loginName. This runs on create and again on every pull-to-refresh.
+   * as loginName. This runs on create and again on every pull-to-refresh, which waits for both
+   * counts anew.
    */
   private void getData() {
+    getCarData = false;
+    getAlarmData = false;
     Map<String, Object> param = new HashMap<>();
     String json = SharePreferenceUtils.getString(mContext, "roleInfo");
     Gson gson = new Gson();
@@ -332,11 +335,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         } else {
           ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(result, "Messages"));
           dismissProgressDialog();
+          refreshLayout.finishRefresh();
         }
-        // The refresh finishes only after both the car and the alarm requests have succeeded,
-        // whichever arrives last. The flags are then cleared so the next refresh waits for both
-        // again. This block repeats under MAIN_ALARM_MESSAGE_CODE, so keep the two copies the
-        // same.
+        // The refresh finishes once either request fails, or after both the car and the alarm
+        // requests have succeeded, whichever arrives last. The flags are then cleared so the next
+        // refresh waits for both again. This block repeats under MAIN_ALARM_MESSAGE_CODE, so keep
+        // the two copies the same.
         if (getCarData && getAlarmData) {
           refreshLayout.finishRefresh();
           SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -355,6 +359,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         } else {
           ToastUtils.showToasts(JsonUtil.getJsonCodeFromString(result, "Messages"));
           dismissProgressDialog();
+          refreshLayout.finishRefresh();
         }
         if (getCarData && getAlarmData) {
           refreshLayout.finishRefresh();
@@ -383,6 +388,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         }
         break;
     }
+  }
+
+  @Override
+  public void onErr(String errMsg, int requestCode) {
+    super.onErr(errMsg, requestCode);
+    refreshLayout.finishRefresh();
   }
 
 }
