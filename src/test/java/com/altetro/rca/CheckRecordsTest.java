@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altetro.rca.home.activity.CheckRecordAty;
@@ -118,17 +120,49 @@ public class CheckRecordsTest extends AppTestBase {
         pick(list.findViewById(R.id.tv_time_start), TODAY.minusDays(1).atStartOfDay());
         assertEquals("开始时间不能大于结束时间", toast());
         assertEquals("", text(list, R.id.tv_time_start));
+        filter(0, TODAY.minusDays(3), null);
+        DrawerLayout drawer = list.findViewById(R.id.dl_layout); // Robolectric runs no drawer animation: it opens and closes at once
+        drawer.openDrawer(GravityCompat.END, false);
+        pick(list.findViewById(R.id.tv_time_start), TODAY.minusDays(2).atStartOfDay());
+        drawer.closeDrawer(GravityCompat.END, false); // closed without confirming: the confirmed start counts again
+        assertEquals(TODAY.minusDays(3).toString(), text(list, R.id.tv_time_start));
+        pick(list.findViewById(R.id.tv_time_stop), TODAY.minusDays(3).atStartOfDay());
+        assertEquals(TODAY.minusDays(3).toString(), text(list, R.id.tv_time_stop));
     }
 
     @Test
     public void scrollingToTheBottomLoadsTheNextPage() throws Exception {
-        backend.copyRows("checkRecords", 3, 20);
+        backend.copyRows("checkRecords", 3, 40);
         openList();
         assertEquals(20, rows.getAdapter().getItemCount());
-        rows.smoothScrollToPosition(19);
+        backend.failNext("/api/LogSysManagement/GetCheckRecordPagingForMobile", 500);
+        scrollToEnd();
+        waitUntil(() -> String.valueOf(toast()).contains("500"));
+        scrollToEnd(); // the page that failed is asked for again
+        waitUntil(() -> rows.getAdapter().getItemCount() == 40);
+        rows.smoothScrollToPosition(39);
+        do {
+            idle(16);
+        } while (rows.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
+        listScreen.pause().resume(); // back on the screen while the last page is on its way
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        Thread.sleep(300);
+        idle(0);
+        assertEquals(R5, shown().get(0));
+        assertEquals(20, rows.getAdapter().getItemCount());
+        scrollToEnd();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 40);
+        scrollToEnd();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 45);
+        assertEquals(R4, shown().get(44));
+    }
+
+    /** Scrolls from the top to the last row and lets the scroll stop there, which asks for the next page. */
+    private void scrollToEnd() {
+        rows.scrollToPosition(0);
+        idle(100);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
         idle(3000);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 25);
-        assertEquals(R4, shown().get(24));
     }
 
     @Test

@@ -86,6 +86,7 @@ public class CheckRecordAty extends BaseActivity{
     private ImageView ivClose;
     private int pageSize = 20;
     private int pageIndex = 1;
+    private int refreshCount;//刷新次数，之前的请求的回复不再加入列表
     private RecyclerViewScrollListener listener;
     private CheckBeanRtn checkBeanRtn;
     private List<CheckBeanRtn.DataBean> data;
@@ -112,6 +113,8 @@ public class CheckRecordAty extends BaseActivity{
     private String TIME2;
     private Date end_date;//结束时间
     private Date dEnd;//设置时间后的结束时间
+    private Date confirmStart;//确认的开始时间
+    private Date confirmEnd;//确认的结束时间
 
     @Override
     protected void setContentView() {
@@ -140,10 +143,12 @@ public class CheckRecordAty extends BaseActivity{
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 // Closing the drawer restores the last confirmed values, discarding unconfirmed
-                // edits.
+                // edits, also in the dates that the pickers check against.
                 tvTimeStart.setText(TIME1);
                 tvTimeStop.setText(TIME2);
                 mSpinner.setSelection(STATE); //默认选中项
+                dStart = start_date = confirmStart;
+                dEnd = end_date = confirmEnd;
             }
         });
         //重置
@@ -165,6 +170,8 @@ public class CheckRecordAty extends BaseActivity{
                 STATE = mSpinner.getSelectedItemPosition();
                 TIME1 = (String) tvTimeStart.getText().toString();
                 TIME2 = (String) tvTimeStop.getText().toString();
+                confirmStart = dStart;
+                confirmEnd = dEnd;
                 onRefresh();
                 drawerLayout.closeDrawer(GravityCompat.END);
             }
@@ -208,7 +215,8 @@ public class CheckRecordAty extends BaseActivity{
         });
         //结束日期
         tvTimeStop = (TextView) headerView.findViewById(R.id.tv_time_stop);//查岗结束时间
-        // Seeds the end filter with today: it sets dEnd, end_date, TIME2 and the field text.
+        // Seeds the end filter with today: it sets dEnd, end_date, TIME2, confirmEnd and the field
+        // text.
         setDefaultEndTime(); //设置默认结束时间
         tvTimeStop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,6 +281,7 @@ public class CheckRecordAty extends BaseActivity{
         format = formatter2.format(calendar.getTime());
 
         TIME2 = format;//默认结束时间
+        confirmEnd = dEnd;
         String format1 = formatter2.format(utilDate);
         if (StringUtil.isEmpty(format1)) {
             tvTimeStop.setText("");
@@ -327,6 +336,7 @@ public class CheckRecordAty extends BaseActivity{
         tip = true;
         listener.setHasMore(true);
         pageIndex = 1;
+        refreshCount++;
         checkBeanList.clear();
         initParameter();
         swipeRefreshLayout.setRefreshing(false);
@@ -417,7 +427,7 @@ public class CheckRecordAty extends BaseActivity{
                     .addHeader("AppKey", "YOUR_APP_KEY")
                     .addHeader("AuthToken", SharePreferenceUtils.getString(this, "token"))
                     .content(JsonUtil.objectToJson(noticeBeanReq2))
-                    .id(1);
+                    .id(refreshCount);
             builder.build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
@@ -437,11 +447,17 @@ public class CheckRecordAty extends BaseActivity{
                 @Override
                 public void onError(Call call, Exception e, int id) {
 
+                    if (id == refreshCount && !tip) {
+                        pageIndex = pageIndex - 1;
+                    }
                     showToast(e.toString());
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (id != refreshCount) {
+                        return;
+                    }
                     checkBeanRtn = JsonUtil.json2Bean(response, CheckBeanRtn.class);
                     data = checkBeanRtn.getData();
                     // The empty view is updated only for page 1. An empty later page keeps the
@@ -464,6 +480,9 @@ public class CheckRecordAty extends BaseActivity{
                 }
             });
         } else {
+            if (!tip) {
+                pageIndex = pageIndex - 1;
+            }
             ToastUtils.showToasts("请检测您的网络");
         }
     }
