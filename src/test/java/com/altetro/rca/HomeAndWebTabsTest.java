@@ -109,6 +109,8 @@ public class HomeAndWebTabsTest extends AppTestBase {
 
         tap(main, R.id.id_tab_tab4);
         assertEquals(JsInterface.WebUrl + "warning", web(main, R.id.gaojingWebView).getUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE,
+                ((android.webkit.WebView) web(main, R.id.gaojingWebView).getView()).getSettings().getMixedContentMode());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.altetro.rca.web;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -82,7 +83,7 @@ public class PlayBackActivity extends BaseActivity {
         wb_webview.getSettings().setDatabaseEnabled(true);
         wb_webview.getSettings().setGeolocationEnabled(true); // 启用地理定位
         wb_webview.getSettings().setAllowFileAccess(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 设置字体不变
         wb_webview.getSettings().setTextZoom(100);
         // Loaded after both JavaScript interfaces are registered, so the page can reach

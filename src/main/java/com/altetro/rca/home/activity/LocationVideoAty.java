@@ -2,6 +2,7 @@ package com.altetro.rca.home.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,8 +67,8 @@ public class LocationVideoAty extends BaseActivity {
         wb_webview.getSettings().setGeolocationEnabled(true);
         /***使用file协议*/
         wb_webview.getSettings().setAllowFileAccess(true);
-        //开启调试模式
-        WebView.setWebContentsDebuggingEnabled(true);
+        //可调试的包才开启调试模式
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         /**设置字体缩放比例*/
         wb_webview.getSettings().setTextZoom(100);
 

@@ -1,5 +1,6 @@
 package com.altetro.rca.report.fragment;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -82,11 +83,11 @@ public class ReportFragment extends BaseFragment {
         wb_webview.setVisibility(View.VISIBLE);
 
         /**
-         * 0：始终允许混合内容
+         * 兼容模式：https页面中不加载http的脚本
          */
         if (Build.VERSION.SDK_INT > 21) {
             wb_webview.getSettings().setMixedContentMode(
-                    0);
+                    android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wb_webview.getSettings().setDefaultTextEncodingName("utf-8"); //设置编码格式
         wb_webview.getSettings().setJavaScriptEnabled(true); // 设置WebView是否支持Javascript
@@ -101,9 +102,9 @@ public class ReportFragment extends BaseFragment {
         wb_webview.getSettings().setGeolocationEnabled(true);//开启地理定位
         wb_webview.getSettings().setAllowFileAccess(true);
         /**
-         * 允许调试WebView
+         * 可调试的包才允许调试WebView
          */
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         if (notifay != null && !notifay.isEmpty()) {
             wb_webview.loadUrl(JsInterface.WebUrl + "warning?AlarmSection=" + notifay);
         } else {
