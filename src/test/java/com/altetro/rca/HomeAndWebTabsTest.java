@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.altetro.rca.MainScreenTest.openMain;
 import static com.altetro.rca.MainScreenTest.setOnline;
@@ -123,6 +124,7 @@ public class HomeAndWebTabsTest extends AppTestBase {
             tap(main, tab[0]);
             View panel = main.findViewById(tab[1]);
             assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(View.GONE, web(main, tab[3]).getVisibility());
             tap(main, tab[2]);
             assertEquals(View.VISIBLE, panel.getVisibility());
             setOnline(true);
@@ -130,6 +132,17 @@ public class HomeAndWebTabsTest extends AppTestBase {
             assertEquals(View.GONE, panel.getVisibility());
             assertEquals(View.VISIBLE, web(main, tab[3]).getVisibility());
             assertTrue(web(main, tab[3]).getUrl().startsWith(JsInterface.WebUrl));
+        }
+        setOnline(false);
+        ActivityController<MainAty> again = openMain("demo", true);
+        for (int[] tab : tabs) {
+            tap(again.get(), tab[0]);
+        }
+        setOnline(true);
+        again.pause().resume(); // back on the screen with a connection: the pages load in place of the panels
+        for (int[] tab : tabs) {
+            assertEquals(View.GONE, again.get().findViewById(tab[1]).getVisibility());
+            assertEquals(View.VISIBLE, web(again.get(), tab[3]).getVisibility());
         }
     }
 }

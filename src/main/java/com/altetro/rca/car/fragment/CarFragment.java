@@ -66,8 +66,8 @@ public class CarFragment extends BaseFragment {
         image_left.setVisibility(View.GONE);
         tvTitle.setText("车辆");
         LogUtil.i("车辆---》");
-        // The network is checked once, at creation. While offline, each tap on the retry button
-        // checks again and loads only once a connection exists.
+        // The network is checked at creation and on each resume. While offline, each tap on the
+        // retry button checks again and loads only once a connection exists.
         if (NetUtil.isNetworkConnected(getActivity())) {
             getData();
         } else {
@@ -93,6 +93,7 @@ public class CarFragment extends BaseFragment {
      */
     private void getData() {
         wb_webview.setVisibility(View.VISIBLE);
+        relNet.setVisibility(View.GONE);
         wb_webview.getSettings().setDefaultTextEncodingName("utf-8");
         wb_webview.getSettings().setJavaScriptEnabled(true);
         wb_webview.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -185,8 +186,10 @@ public class CarFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         LogUtil.i("onResume");
-        // Each resume reloads the start URL, so any in-page navigation is reset.
-        getData();
+        // Each resume with a connection reloads the start URL, so any in-page navigation is reset.
+        if (NetUtil.isNetworkConnected(getActivity())) {
+            getData();
+        }
     }
 
     /**

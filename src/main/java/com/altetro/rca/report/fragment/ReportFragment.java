@@ -81,6 +81,7 @@ public class ReportFragment extends BaseFragment {
 
     private void getData() {
         wb_webview.setVisibility(View.VISIBLE);
+        relNet.setVisibility(View.GONE);
 
         /**
          * 兼容模式：https页面中不加载http的脚本
@@ -116,7 +117,9 @@ public class ReportFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         LogUtil.i("onResume");
-        getData();
+        if (NetUtil.isNetworkConnected(getActivity())) {
+            getData();
+        }
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
