@@ -1,6 +1,8 @@
 package com.altetro.rca;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,11 +27,12 @@ import static com.altetro.rca.MainScreenTest.openMain;
 import static com.altetro.rca.MainScreenTest.setOnline;
 import static com.altetro.rca.MainScreenTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the home dashboard and the two web tabs with their bridge. */
+/** Jobs 6 and 7: the home dashboard and the two web tabs with their bridge; the location page (23) opened from its tile. */
 public class HomeAndWebTabsTest extends AppTestBase {
 
     @Test
@@ -144,5 +147,22 @@ public class HomeAndWebTabsTest extends AppTestBase {
             assertEquals(View.GONE, again.get().findViewById(tab[1]).getVisibility());
             assertEquals(View.VISIBLE, web(again.get(), tab[3]).getVisibility());
         }
+    }
+
+    @Test
+    public void locationPageLeavesFullScreenAndStaysOpenOnOtherKeys() throws Exception {
+        MainAty main = openMain("demo", true).get();
+        LocationVideoAty location = open(LocationVideoAty.class, tapOpens(main, R.id.layout_location_monitoring));
+        X5WebView page = location.findViewById(R.id.locationWebView);
+        android.webkit.WebChromeClient chrome = shadowOf((android.webkit.WebView) page.getView()).getWebChromeClient();
+        ViewGroup decor = (ViewGroup) location.getWindow().getDecorView();
+        int shown = decor.getChildCount();
+        chrome.onShowCustomView(new View(location), () -> { });
+        assertEquals(shown + 1, decor.getChildCount());
+        chrome.onHideCustomView(); // the page leaves full screen
+        assertEquals(shown, decor.getChildCount());
+        location.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        location.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        assertFalse(location.isFinishing());
     }
 }

@@ -82,8 +82,9 @@ public class LocationVideoAty extends BaseActivity {
 
             @Override
             public void onHideCustomView() {
-                // Orientation is unlocked and the fullscreen flag cleared before the default hide
-                // handling runs.
+                // The full-screen holder is removed, then orientation is unlocked and the
+                // fullscreen flag cleared before the default hide handling runs.
+                hideCustomView();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 super.onHideCustomView();
@@ -168,8 +169,9 @@ public class LocationVideoAty extends BaseActivity {
         } else if ((keyCode == KeyEvent.KEYCODE_BACK ) && wb_webview.canGoBack()) {
             wb_webview.goBack();
             return true;
-        }else{
-            // Every other key finishes the screen, including Back when the page has no history.
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back finishes the screen when the page has no history; other keys get the default
+            // handling.
             finish();
         }
         return super.onKeyDown(keyCode, event);
