@@ -1,6 +1,8 @@
 package com.altetro.rca;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,16 +21,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.altetro.rca.MainScreenTest.openMain;
 import static com.altetro.rca.MainScreenTest.setOnline;
 import static com.altetro.rca.MainScreenTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the home dashboard and the two web tabs with their bridge. */
+/** Jobs 6 and 7: the home dashboard and the two web tabs with their bridge; the location page (23) opened from its tile. */
 public class HomeAndWebTabsTest extends AppTestBase {
 
     @Test
@@ -49,6 +53,9 @@ public class HomeAndWebTabsTest extends AppTestBase {
         ((TextView) home.findViewById(R.id.stv_car_total)).setText("");
         assertTrue(refresh.autoRefresh());
         waitUntil(() -> !refresh.isRefreshing() && text(home, R.id.stv_car_total).equals("5"));
+        backend.failNext("/api/Board/GetCarCountForMobile", 500);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> !refresh.isRefreshing()); // a failed count ends the refresh too
 
         Banner banner = home.findViewById(R.id.banner);
         for (int i = 0; i < 300 && ((ImageView) banner.getChildAt(1)).getDrawable() == null; i++) {
@@ -106,6 +113,8 @@ public class HomeAndWebTabsTest extends AppTestBase {
 
         tap(main, R.id.id_tab_tab4);
         assertEquals(JsInterface.WebUrl + "warning", web(main, R.id.gaojingWebView).getUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE,
+                ((android.webkit.WebView) web(main, R.id.gaojingWebView).getView()).getSettings().getMixedContentMode());
     }
 
     @Test
@@ -118,6 +127,7 @@ public class HomeAndWebTabsTest extends AppTestBase {
             tap(main, tab[0]);
             View panel = main.findViewById(tab[1]);
             assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(View.GONE, web(main, tab[3]).getVisibility());
             tap(main, tab[2]);
             assertEquals(View.VISIBLE, panel.getVisibility());
             setOnline(true);
@@ -126,5 +136,33 @@ public class HomeAndWebTabsTest extends AppTestBase {
             assertEquals(View.VISIBLE, web(main, tab[3]).getVisibility());
             assertTrue(web(main, tab[3]).getUrl().startsWith(JsInterface.WebUrl));
         }
+        setOnline(false);
+        ActivityController<MainAty> again = openMain("demo", true);
+        for (int[] tab : tabs) {
+            tap(again.get(), tab[0]);
+        }
+        setOnline(true);
+        again.pause().resume(); // back on the screen with a connection: the pages load in place of the panels
+        for (int[] tab : tabs) {
+            assertEquals(View.GONE, again.get().findViewById(tab[1]).getVisibility());
+            assertEquals(View.VISIBLE, web(again.get(), tab[3]).getVisibility());
+        }
+    }
+
+    @Test
+    public void locationPageLeavesFullScreenAndStaysOpenOnOtherKeys() throws Exception {
+        MainAty main = openMain("demo", true).get();
+        LocationVideoAty location = open(LocationVideoAty.class, tapOpens(main, R.id.layout_location_monitoring));
+        X5WebView page = location.findViewById(R.id.locationWebView);
+        android.webkit.WebChromeClient chrome = shadowOf((android.webkit.WebView) page.getView()).getWebChromeClient();
+        ViewGroup decor = (ViewGroup) location.getWindow().getDecorView();
+        int shown = decor.getChildCount();
+        chrome.onShowCustomView(new View(location), () -> { });
+        assertEquals(shown + 1, decor.getChildCount());
+        chrome.onHideCustomView(); // the page leaves full screen
+        assertEquals(shown, decor.getChildCount());
+        location.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        location.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        assertFalse(location.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.altetro.rca.home.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,8 +67,8 @@ public class LocationVideoAty extends BaseActivity {
         wb_webview.getSettings().setGeolocationEnabled(true);
         /***使用file协议*/
         wb_webview.getSettings().setAllowFileAccess(true);
-        //开启调试模式
-        WebView.setWebContentsDebuggingEnabled(true);
+        //可调试的包才开启调试模式
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         /**设置字体缩放比例*/
         wb_webview.getSettings().setTextZoom(100);
 
@@ -81,8 +82,9 @@ public class LocationVideoAty extends BaseActivity {
 
             @Override
             public void onHideCustomView() {
-                // Orientation is unlocked and the fullscreen flag cleared before the default hide
-                // handling runs.
+                // The full-screen holder is removed, then orientation is unlocked and the
+                // fullscreen flag cleared before the default hide handling runs.
+                hideCustomView();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 super.onHideCustomView();
@@ -167,8 +169,9 @@ public class LocationVideoAty extends BaseActivity {
         } else if ((keyCode == KeyEvent.KEYCODE_BACK ) && wb_webview.canGoBack()) {
             wb_webview.goBack();
             return true;
-        }else{
-            // Every other key finishes the screen, including Back when the page has no history.
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back finishes the screen when the page has no history; other keys get the default
+            // handling.
             finish();
         }
         return super.onKeyDown(keyCode, event);
