@@ -147,6 +147,7 @@ public class SearchCarAty extends BaseActivity {
                                 .execute(new OkhttpCallback());// 执行请求并设置相应的回调
                     }else {
                         ToastUtils.showToasts("请检测您的网络");
+                        refreshLayout.finishRefresh(false);
                     }
                 }else {
                     if (NetUtil.isNetworkConnected(SearchCarAty.this)){
@@ -163,6 +164,9 @@ public class SearchCarAty extends BaseActivity {
 
                     }else {
                         ToastUtils.showToasts("请检测您的网络");
+                        // The page was not asked for, so the next load-more asks for it again.
+                        pageIndex--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
 
@@ -362,9 +366,11 @@ public class SearchCarAty extends BaseActivity {
 
     /**
      * Routes each response by its request id: FLRSH_lIST replaces the list and LOAD_lIST appends
-     * to it.
+     * to it. A response for a search term that has since been typed over is dropped.
      */
     class OkhttpCallback extends StringCallback {
+        private final String term = carParams;
+
         @Override
         public void onBefore(Request request, int id) {
             // The progress bar starts and stops once around every request, whether it succeeds or
@@ -392,18 +398,24 @@ public class SearchCarAty extends BaseActivity {
 
         @Override
         public void onResponse(String response, int id) {
+            if (!term.equals(carParams)) {
+                if (id == LOAD_lIST) {
+                    refreshLayout.finishLoadMore();
+                }
+                return;
+            }
 
             switch (id){
                 case FLRSH_lIST:
                     Log.i("TAG", "onResponse: "+response);
                     CarInfoBean carInfoBean = new Gson().fromJson(response, CarInfoBean.class);
                     int rowCount = carInfoBean.getRowsCount();
-                    // Example with pageSize 20: 0 to 20 rows give 1 page, and 45 rows give 45/20+1
-                    // = 3 pages.
+                    // Example with pageSize 20: 0 to 20 rows give 1 page, 40 rows give 2 pages and
+                    // 45 rows give (45+19)/20 = 3 pages.
                     if (rowCount<=pageSize){//总数小于一页的数量
                         allPageNumb=1;
                     }else {
-                        allPageNumb=rowCount/pageSize+1;
+                        allPageNumb=(rowCount+pageSize-1)/pageSize;
                     }
 
                     Log.i(TAG, "onResponse: 显示下总页数"+allPageNumb);
