@@ -447,6 +447,10 @@ public class MonitorPlayAty extends BaseActivity {
                     break;
                 case GET_VIDEO_PATH://获取视频地址
                     Log.i(TAG, "onResponse: " + response);
+                    // A screen closed before the address came back neither plays nor keeps alive.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     gson = new Gson();
                     Map<String, Object> allData = gson.fromJson(response, new TypeToken<Map<String, Object>>() {
                     }.getType());
@@ -466,8 +470,9 @@ public class MonitorPlayAty extends BaseActivity {
                             if (videoPathBean.isSuccess()) {
                                 playUrl = videoPathBean.getData().getData().getFLV_URL();
                                 btnCanPlay.setVisibility(View.GONE);
-                                // isPlaying is set once in initPlayer and not updated afterwards,
-                                // so the branch taken depends on the player state at startup.
+                                // isPlaying is read again here, so a stream that still plays
+                                // is stopped first.
+                                isPlaying = videoPlayer.getCurrentPlayer().isInPlayingState();
                                 if (!isPlaying) {
                                     videoPlayer.setUp(playUrl, true, "");
                                     videoPlayer.startPlayLogic();
