@@ -196,20 +196,26 @@ public class PlayBackAty extends BaseActivity {
                 // v is the view passed to pvTime.show(), so the same picker serves both fields and
                 // this check decides which one the date is for.
                 if (v.getId() == R.id.tv_start_time) {
-                    // The picked date is stored before validation, so a rejected date still stays
-                    // in dStart while the text and strStartTime keep their previous value.
+                    // The picked date is stored before validation; a rejected date is put back to
+                    // the previous one, which the text and strStartTime still show.
+                    Date shown = dStart;
                     dStart = date;
                     if (isStartOk()) {
                         strStartTime = StringUtil.getTime(date);//转换时间格式.
                         LogUtil.i("startTime---->" + strStartTime);
                         edStartTimes.setText(strStartTime);
+                    } else {
+                        dStart = shown;
                     }
                 } else if (v.getId() == R.id.tv_end_time) {
+                    Date shown = dEnd;
                     dEnd = date;
                     if (isEndOk()) {
                         strEndTime = StringUtil.getTime(date);//转换时间格式.
                         LogUtil.i("startTime---->" + strEndTime);
                         edEndTimes.setText(strEndTime);
+                    } else {
+                        dEnd = shown;
                     }
                 }
 
@@ -327,8 +333,8 @@ public class PlayBackAty extends BaseActivity {
         videoPlayer.setShowFullAnimation(true);
         videoPlayer.setIsTouchWiget(false);
         videoPlayer.setIsTouchWigetFull(false);
-        // Assigned only here, at setup, so later branches on it see the player state from this
-        // moment.
+        // Read again when a stream address comes back, so the branches on it see the player's
+        // state at that moment.
         isPlaying = videoPlayer.getCurrentPlayer().isInPlayingState();
         videoPlayer.setAutoFullWithSize(true);
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
@@ -624,6 +630,7 @@ public class PlayBackAty extends BaseActivity {
                     }.getType());
                     Map<String, Object> dataPath = (Map<String, Object>) map.get("Data");
                     boolean B = JsonUtil.getJsonBoolean(response, "Success");
+                    isPlaying = videoPlayer.getCurrentPlayer().isInPlayingState();
                     if (B) {
                         if (((Double) dataPath.get("status")) == 0.0) {
                             VideoPathBean vInfo = gson.fromJson(response, VideoPathBean.class);
@@ -633,7 +640,7 @@ public class PlayBackAty extends BaseActivity {
                                 btnCanPlay.setVisibility(View.GONE);
                                 // The player is set up with the new URL in both branches. The only
                                 // difference is whether the manager is stopped first, and that
-                                // depends on the state captured at setup.
+                                // depends on whether a stream is still playing.
                                 if (!isPlaying) {
                                     videoPlayer.setUp(playUrl, true, "");
                                     videoPlayer.startPlayLogic();
