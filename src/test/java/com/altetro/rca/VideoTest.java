@@ -20,10 +20,14 @@ import com.altetro.rca.home.activity.PlayBackAty;
 import com.altetro.rca.home.activity.SearchCarAty;
 import com.altetro.rca.utils.SharePreferenceUtils;
 import com.altetro.rca.utils.X5WebView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -31,6 +35,7 @@ import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.altetro.rca.MainScreenTest.setOnline;
 import static com.altetro.rca.Ui.pick;
 import static com.altetro.rca.Ui.pickExpectingToast;
 import static com.altetro.rca.Ui.texts;
@@ -110,9 +115,34 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
+    public void carPickerPagesAndEndsItsSpinnerWhenOffline() throws Exception {
+        signIn("demo");
+        backend.copyRows("cars", 0, 35); // 40 cars: two full pages
+        setOnline(false);
+        Activity search = open(SearchCarAty.class, null);
+        SmartRefreshLayout more = search.findViewById(R.id.refreshLayout);
+        RecyclerView cars = search.findViewById(R.id.recyclerView);
+        waitForToast("请检测您的网络");
+        assertFalse(more.isRefreshing());
+        setOnline(true);
+        more.autoRefresh();
+        waitUntil(() -> !more.isRefreshing() && cars.getAdapter().getItemCount() == 20);
+        setOnline(false);
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading());
+        setOnline(true);
+        more.autoLoadMore(); // page 2 again, not page 3
+        waitUntil(() -> !more.isLoading() && cars.getAdapter().getItemCount() == 40);
+        ShadowToast.reset();
+        more.autoLoadMore();
+        waitForToast("没有更多数据了");
+    }
+
+    @Test
     public void monitorButtonsAskForACarThenACamera() throws Exception {
         signIn("demo");
-        MonitorPlayAty monitor = open(MonitorPlayAty.class, null);
+        ActivityController<MonitorPlayAty> screen = Robolectric.buildActivity(MonitorPlayAty.class).setup();
+        MonitorPlayAty monitor = screen.get();
         for (int id : new int[]{R.id.btnFlush, R.id.btn_map, R.id.btn_can_play}) {
             tapExpectingToast(monitor.findViewById(id), "请先选择车辆");
         }
@@ -123,6 +153,13 @@ public class VideoTest extends AppTestBase {
             tapExpectingToast(monitor.findViewById(id), "请先选择摄像头");
         }
         assertTrue(backend.videoCalls().isEmpty());
+
+        cameras.getChildAt(0).findViewById(R.id.tv_camera_info).performClick(); // closed before the address comes back
+        screen.destroy();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        idle(121000);
+        Thread.sleep(500);
+        assertEquals(Arrays.asList("StartVideo " + IMEI2 + "/1"), backend.videoCalls());
     }
 
     @Test
@@ -165,6 +202,10 @@ public class VideoTest extends AppTestBase {
         pickExpectingToast(end, now.minusHours(2), "结束时间不能小于或等于开始时间");
         pick(end, now.minusMinutes(30));
         pickExpectingToast(start, now.minusMinutes(10), "开始时间不能大于或等于结束时间");
+        pick(end, now.minusMinutes(20)); // checked against the start shown, not the one refused
+        assertEquals(now.minusMinutes(20).toString().substring(0, 16).replace('T', ' '), text(playback, R.id.tv_end_time));
+        pickExpectingToast(end, now.plusHours(1), "结束时间不能大于或等于当前时间");
+        pickExpectingToast(start, now.minusMinutes(15), "开始时间不能大于或等于结束时间");
         tapExpectingToast(play, "请先选择摄像头");
         assertTrue(backend.videoCalls().isEmpty());
     }
