@@ -198,14 +198,14 @@ public class FleetBackend {
         appVersion.addProperty("IsForceUpdate", force ? "1" : "0");
     }
 
-    /** Adds n copies of row index of "cars", "checkRecords" or "trips", each with an Id of its own: lists longer than a page. */
+    /** Adds n copies of row index of "cars", "checkRecords", "trips" or "turns", each with an Id of its own (turns have none): lists longer than a page. */
     public synchronized void copyRows(String list, int index, int n) {
-        List<JsonObject> rows = list.equals("cars") ? cars : list.equals("trips") ? trips : list.equals("checkRecords") ? checkRecords : null;
+        List<JsonObject> rows = list.equals("cars") ? cars : list.equals("trips") ? trips : list.equals("checkRecords") ? checkRecords : list.equals("turns") ? turns : null;
         if (rows == null) throw new IllegalArgumentException("no list " + list);
         JsonPrimitive id = rows.get(index).getAsJsonPrimitive("Id");
         for (int k = 1; k <= n; k++) {
             JsonObject c = rows.get(index).deepCopy();
-            c.add("Id", id.isNumber() ? new JsonPrimitive(id.getAsInt() * 1000 + k) : new JsonPrimitive(id.getAsString() + "-" + k));
+            if (id != null) c.add("Id", id.isNumber() ? new JsonPrimitive(id.getAsInt() * 1000 + k) : new JsonPrimitive(id.getAsString() + "-" + k));
             rows.add(c);
         }
     }
