@@ -18,6 +18,8 @@ import com.altetro.rca.home.activity.OilLeakageStatisticsActivity;
 import com.altetro.rca.home.activity.OilStatisticsActivity;
 import com.altetro.rca.home.activity.RefuelingStatisticsActivity;
 import com.altetro.rca.home.activity.RefuelingStatisticsDetailsActivity;
+import com.altetro.rca.home.adapter.DataSummaryAdapter;
+import com.altetro.rca.home.bean.OilStatisticsListBean;
 import com.altetro.rca.home.fragment.DataSummaryFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,6 +35,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -85,6 +88,12 @@ public class FuelReportsTest extends AppTestBase {
 
         oil.findViewById(R.id.btn_order).performClick(); // oldest first
         waitUntil(() -> row(lists.get(0), 1).contains("油量：128.2 L"));
+
+        // a day that comes without its list shows its header alone
+        OilStatisticsListBean.OilStatisticsList.DayDean bare = new OilStatisticsListBean.OilStatisticsList.DayDean();
+        bare.setDay(day(0));
+        lists.get(0).setAdapter(new DataSummaryAdapter(oil, Collections.singletonList(bare), 1));
+        waitUntil(() -> count(lists.get(0)) == 1 && day(0).equals(row(lists.get(0), 0)));
     }
 
     @Test

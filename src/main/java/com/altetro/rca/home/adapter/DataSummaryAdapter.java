@@ -42,7 +42,7 @@ public class DataSummaryAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // Each group is one day, and its children are the records in that day's list.
-        return mList.get(groupPosition).getList() == null ? 1 : mList.get(groupPosition).getList().size();
+        return mList.get(groupPosition).getList() == null ? 0 : mList.get(groupPosition).getList().size();
     }
 
     @Override
