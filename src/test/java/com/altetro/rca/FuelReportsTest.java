@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -141,6 +142,7 @@ public class FuelReportsTest extends AppTestBase {
         assertEquals(day(-7) + day(-1), text(refuel, R.id.tv_tripScreen_dr_startTime) + text(refuel, R.id.tv_tripScreen_dr_endTime));
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "2", "140.0L");
         assertRow(row(days, 1), day(-3), "1", "100.0L");
+        pullToTheEnd(days);
 
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(refuel).getNextStartedActivity();
@@ -164,6 +166,7 @@ public class FuelReportsTest extends AppTestBase {
         waitUntil(() -> days.getChildCount() == 2);
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "1", "30.0L");
         assertRow(row(days, 1), day(-2), "20.0L");
+        pullToTheEnd(days);
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(leaks).getNextStartedActivity();
         assertOpens(OilLeakageDetailsActivity.class, detailsIntent);
@@ -183,9 +186,7 @@ public class FuelReportsTest extends AppTestBase {
         String time = LocalDateTime.now().minusMinutes(10).toLocalDate().toString();
         assertRow(row(list, 0), time, "鲁B12345", "一车队", "正转-反转", "青岛市市南区香港中路10号");
         assertRow(row(list, 1), "反转-正转");
-        ShadowToast.reset();
-        pullUp(list);
-        waitForToast("已显示所有数据");
+        pullToTheEnd(list);
         assertEquals(3, list.getAdapter().getItemCount());
 
         turns.findViewById(R.id.tv_sort_on).performClick();
@@ -228,9 +229,16 @@ public class FuelReportsTest extends AppTestBase {
         pickExpectingToast(start, now, "开始时间不能大于或等于结束时间");
         pickExpectingToast(end, now.plusDays(1), "结束时间不能大于当前时间");
         pickExpectingToast(end, now.minusHours(2), "结束时间不能小于或等于开始时间");
+        backend.copyRows("turns", 3, 10); // ten more turns of two hours ago
         pick(start, now.minusHours(3));
         turns.findViewById(R.id.btn_tripScreen_dr_ok).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10); // page 1 of the 14 turns of the last three hours
+        backend.failNext("/api/app/sensor/getReverseCountList", 500);
+        list.scrollToPosition(9); // a fling to the end of page 1, then a pull up
+        pullUp(list);
+        waitForToast("服务器异常，请稍后重试。");
+        pullUp(list); // the next pull asks for page 2 again
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }
 
     // ---- helpers
@@ -277,6 +285,16 @@ public class FuelReportsTest extends AppTestBase {
 
     static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
+    }
+
+    /** A pull at the end gets an empty page and its toast; a further pull asks for nothing more. */
+    static void pullToTheEnd(RecyclerView list) {
+        ShadowToast.reset();
+        pullUp(list);
+        waitForToast("已显示所有数据");
+        int asked = ShadowDialog.getShownDialogs().size(); // each request shows the loading dialog
+        pullUp(list);
+        assertEquals(asked, ShadowDialog.getShownDialogs().size());
     }
 
     /** A finger drags the list up from near its bottom to near its top, then lifts. */

@@ -213,6 +213,8 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
                 // Pages build up in recordsBeanList. Only onRefresh clears it, so a load-more
                 // result is appended after the earlier pages.
                 recordsBeanList.addAll(records);
+                // An empty page ends load-more until the next refresh.
+                recyclerViewScrollListener.setHasMore(Judge.p(records));
                 // An empty list overall shows the no-data view. An empty page after earlier pages
                 // only tells the user everything is shown.
                 if (Judge.n(recordsBeanList)) {
@@ -226,6 +228,7 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
                 adapter.refresh(recordsBeanList);
             } else {
                 ToastUtils.showToasts(dataBean.getMessage());
+                pageIndex = Math.max(1, pageIndex - 1);
             }
 
         }
@@ -234,6 +237,8 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
     @Override
     public void onErr(String message, int tag) {
         super.onErr(message, tag);
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        pageIndex = Math.max(1, pageIndex - 1);
     }
 
     /**

@@ -267,6 +267,8 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
                 // Appends, because load-more keeps earlier pages. A refresh clears the list before
                 // asking for page 1, so the new results replace the old ones.
                 recordsBeanList.addAll(records);
+                // An empty page ends load-more until the next refresh.
+                recyclerViewScrollListener.setHasMore(Judge.p(records));
                 if (Judge.n(recordsBeanList)) {
                     llNoData.setVisibility(View.VISIBLE);
                 } else {
@@ -280,6 +282,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
                 adapter.refresh(recordsBeanList);
             } else {
                 ToastUtils.showToasts(dataBean.getMessage());
+                pageIndex = Math.max(1, pageIndex - 1);
             }
         }
     }
@@ -287,6 +290,8 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
     @Override
     public void onErr(String str, int tag) {
         super.onErr(str, tag);
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        pageIndex = Math.max(1, pageIndex - 1);
     }
 
     /**

@@ -274,6 +274,8 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
                 // 获取到新的数据
                 List<RefuelingStatisticsDataBean.Data.Records> newRecords = dataBean.getData().getRecords();
                 recordsBeanList.addAll(newRecords);
+                // An empty page ends load-more until the next refresh.
+                recyclerViewScrollListener.setHasMore(Judge.p(newRecords));
                 if (Judge.n(recordsBeanList)){
                     llNoData.setVisibility(View.VISIBLE);
                 } else {
@@ -287,6 +289,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
                 adapter.refresh(recordsBeanList);// 刷新适配器数据
             } else {
                 ToastUtils.showToasts(dataBean.getMessage());
+                pageIndex = Math.max(1, pageIndex - 1);
             }
         }
     }
@@ -294,6 +297,8 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
     @Override
     public void onErr(String errorMessage, int whichAPi) {
         super.onErr(errorMessage, whichAPi);
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        pageIndex = Math.max(1, pageIndex - 1);
     }
 
     /**
