@@ -18,6 +18,8 @@ import com.altetro.rca.home.activity.OilLeakageStatisticsActivity;
 import com.altetro.rca.home.activity.OilStatisticsActivity;
 import com.altetro.rca.home.activity.RefuelingStatisticsActivity;
 import com.altetro.rca.home.activity.RefuelingStatisticsDetailsActivity;
+import com.altetro.rca.home.adapter.DataSummaryAdapter;
+import com.altetro.rca.home.bean.OilStatisticsListBean;
 import com.altetro.rca.home.fragment.DataSummaryFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -33,6 +36,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -85,6 +89,12 @@ public class FuelReportsTest extends AppTestBase {
 
         oil.findViewById(R.id.btn_order).performClick(); // oldest first
         waitUntil(() -> row(lists.get(0), 1).contains("油量：128.2 L"));
+
+        // a day that comes without its list shows its header alone
+        OilStatisticsListBean.OilStatisticsList.DayDean bare = new OilStatisticsListBean.OilStatisticsList.DayDean();
+        bare.setDay(day(0));
+        lists.get(0).setAdapter(new DataSummaryAdapter(oil, Collections.singletonList(bare), 1));
+        waitUntil(() -> count(lists.get(0)) == 1 && day(0).equals(row(lists.get(0), 0)));
     }
 
     @Test
@@ -132,6 +142,7 @@ public class FuelReportsTest extends AppTestBase {
         assertEquals(day(-7) + day(-1), text(refuel, R.id.tv_tripScreen_dr_startTime) + text(refuel, R.id.tv_tripScreen_dr_endTime));
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "2", "140.0L");
         assertRow(row(days, 1), day(-3), "1", "100.0L");
+        pullToTheEnd(days);
 
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(refuel).getNextStartedActivity();
@@ -155,6 +166,7 @@ public class FuelReportsTest extends AppTestBase {
         waitUntil(() -> days.getChildCount() == 2);
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "1", "30.0L");
         assertRow(row(days, 1), day(-2), "20.0L");
+        pullToTheEnd(days);
         days.getChildAt(0).performClick();
         Intent detailsIntent = shadowOf(leaks).getNextStartedActivity();
         assertOpens(OilLeakageDetailsActivity.class, detailsIntent);
@@ -174,9 +186,7 @@ public class FuelReportsTest extends AppTestBase {
         String time = LocalDateTime.now().minusMinutes(10).toLocalDate().toString();
         assertRow(row(list, 0), time, "鲁B12345", "一车队", "正转-反转", "青岛市市南区香港中路10号");
         assertRow(row(list, 1), "反转-正转");
-        ShadowToast.reset();
-        pullUp(list);
-        waitForToast("已显示所有数据");
+        pullToTheEnd(list);
         assertEquals(3, list.getAdapter().getItemCount());
 
         turns.findViewById(R.id.tv_sort_on).performClick();
@@ -219,9 +229,16 @@ public class FuelReportsTest extends AppTestBase {
         pickExpectingToast(start, now, "开始时间不能大于或等于结束时间");
         pickExpectingToast(end, now.plusDays(1), "结束时间不能大于当前时间");
         pickExpectingToast(end, now.minusHours(2), "结束时间不能小于或等于开始时间");
+        backend.copyRows("turns", 3, 10); // ten more turns of two hours ago
         pick(start, now.minusHours(3));
         turns.findViewById(R.id.btn_tripScreen_dr_ok).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10); // page 1 of the 14 turns of the last three hours
+        backend.failNext("/api/app/sensor/getReverseCountList", 500);
+        list.scrollToPosition(9); // a fling to the end of page 1, then a pull up
+        pullUp(list);
+        waitForToast("服务器异常，请稍后重试。");
+        pullUp(list); // the next pull asks for page 2 again
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }
 
     // ---- helpers
@@ -268,6 +285,16 @@ public class FuelReportsTest extends AppTestBase {
 
     static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
+    }
+
+    /** A pull at the end gets an empty page and its toast; a further pull asks for nothing more. */
+    static void pullToTheEnd(RecyclerView list) {
+        ShadowToast.reset();
+        pullUp(list);
+        waitForToast("已显示所有数据");
+        int asked = ShadowDialog.getShownDialogs().size(); // each request shows the loading dialog
+        pullUp(list);
+        assertEquals(asked, ShadowDialog.getShownDialogs().size());
     }
 
     /** A finger drags the list up from near its bottom to near its top, then lifts. */
