@@ -714,8 +714,7 @@ public class FleetBackend {
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
-            // A path starting "//" reaches URI as an authority ("//api/..." -> authority "api").
-            String path = uri.getRawAuthority() != null && uri.getScheme() == null ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+            String path = uri.getRawPath();
             byte[] in = readAll(ex.getRequestBody());
             if (path.equals("/api/sendmsg")) { // ERR_SUBMIT: no AppKey, the token comes as a "token" header
                 JsonElement report = parse(in);

@@ -288,7 +288,7 @@ public class PlayBackActivity extends BaseActivity {
 
         // Volume keys return false without finishing, leaving them unhandled here. Back first
         // steps through web history and closes the screen only on the first page. Every other key
-        // goes to the default handling.
+        // closes it.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 return false;
@@ -304,6 +304,7 @@ public class PlayBackActivity extends BaseActivity {
                 }
                 break;
             default:
+                finish();
                 return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.altetro.rca.home.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -658,7 +659,7 @@ public class MonitorPlayAty extends BaseActivity {
         webMap.getSettings().setDatabaseEnabled(true);
         webMap.getSettings().setGeolocationEnabled(true);//启用地理定位
         webMap.getSettings().setAllowFileAccess(true);//允许文件访问
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webMap.loadUrl(JsInterface.WebUrl + "#/insertmap");
         //popupWindow消失屏幕变为不透明
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
