@@ -79,7 +79,7 @@ public class TripScreenListAty extends BaseActivity {
     private int rowsCount;
     private String q_startTime, q_endTime;
     private TimePickerView pvTime;
-    Date dStart, dEnd, end_Date, start_Date;
+    Date dStart, dEnd, end_Date, start_Date, q_dStart, q_dEnd;
     private String startTime;
     private String endTime;
     @BindView(R.id.tv_tripScreen_dr_startTimeTips)
@@ -123,13 +123,15 @@ public class TripScreenListAty extends BaseActivity {
 
             }
 
-            // Closing the drawer puts the applied query times back into the text views, so picks
-            // that were never confirmed with OK are dropped.
+            // Closing the drawer puts the applied query times back into the text views and the
+            // checked dates, so picks that were never confirmed with OK are dropped.
             @Override
             public void onDrawerClosed(View drawerView) {
                 if (Judge.p(tvTripScreenDrStartTime.getText().toString()))
                 tvTripScreenDrStartTime.setText(q_startTime);
                 tvTripScreenDrEndTime.setText(q_endTime);
+                dStart = start_Date = q_dStart;
+                dEnd = end_Date = q_dEnd;
             }
 
         });
@@ -199,8 +201,8 @@ public class TripScreenListAty extends BaseActivity {
     }
 
     /**
-     * Stores the page in the field so the response handler can tell whether this was page 1 and
-     * can step the page back on error or on an empty page.
+     * Stores the page in the field so the response handler can step the page back on error or on
+     * an empty page, and can tell a reply that a newer request replaced.
      */
     private void getData(int pageIndex) {
         this.pageIndex = pageIndex;
@@ -263,7 +265,9 @@ public class TripScreenListAty extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (isDestroyed()) return;
+                        // A reply for a later page than the one now asked for belongs to a query
+                        // that a newer one replaced, and is dropped.
+                        if (isDestroyed() || pageIndex > TripScreenListAty.this.pageIndex) return;
                         if (!NetUtil.isNetworkConnected(AppContext.getInstance())) {
                             ToastUtils.showToasts("请检测您的网络");
                         }
@@ -271,12 +275,14 @@ public class TripScreenListAty extends BaseActivity {
                         // Undoes the page advance so the next load-more asks for the same page
                         // again.
                         TripScreenListAty.this.pageIndex--;
+                        srlTripScreen.finishLoadMore();
+                        srlTripScreen.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.i("行车---->" + response);
-                        if (isDestroyed()) return;
+                        if (isDestroyed() || pageIndex > TripScreenListAty.this.pageIndex) return;
                         if (!NetUtil.isNetworkConnected(AppContext.getInstance())) {
                             ToastUtils.showToasts("请检测您的网络");
                         }
@@ -288,7 +294,7 @@ public class TripScreenListAty extends BaseActivity {
                                 rowsCount = tripScreenlistBean.getRowsCount();
                                 // Page 1 replaces the list, so a pull-to-refresh or a new filter
                                 // starts fresh. Later pages append.
-                                if (TripScreenListAty.this.pageIndex == 1) {
+                                if (pageIndex == 1) {
                                     tripList.clear();
                                 }
                                 tripList.addAll(tsList);
@@ -297,15 +303,17 @@ public class TripScreenListAty extends BaseActivity {
                                 // An empty page does not count as loaded, so the index steps back.
                                 // Only an empty first page switches to the empty view.
                                 TripScreenListAty.this.pageIndex--;
-                                if (TripScreenListAty.this.pageIndex + 1 == 1) {
+                                if (pageIndex == 1) {
                                     isEmptyState(false);
                                 }
                             }
-                            // Both indicators are finished only when the server reports success.
                             srlTripScreen.finishLoadMore();
                             srlTripScreen.finishRefresh();
                         } else {
                             ToastUtils.showToasts(tripScreenlistBean.getAllMessages());
+                            TripScreenListAty.this.pageIndex--;
+                            srlTripScreen.finishLoadMore();
+                            srlTripScreen.finishRefresh();
                         }
                     }
                 });
@@ -416,6 +424,8 @@ public class TripScreenListAty extends BaseActivity {
         // Makes the defaults the applied query as well, not just the drawer display.
         this.q_startTime = tvTripScreenDrStartTime.getText().toString();
         this.q_endTime = tvTripScreenDrEndTime.getText().toString();
+        q_dStart = dStart;
+        q_dEnd = dEnd;
     }
 
     /**
@@ -488,6 +498,8 @@ public class TripScreenListAty extends BaseActivity {
                 if (Judge.p(tvTripScreenDrStartTime.getText().toString()))
                     this.q_startTime = tvTripScreenDrStartTime.getText().toString();
                 this.q_endTime = tvTripScreenDrEndTime.getText().toString();
+                q_dStart = dStart;
+                q_dEnd = dEnd;
                 getData(1);
                 break;
         }

@@ -50,6 +50,7 @@ public class TripScreenAdapter extends BaseRecyclerAdapter<TripScreenlistBean.Da
 
 
         String str_time = "";
+        str_date = "";
         //点火时间
         if (Judge.p(model.getIgniteOnTime())) {
             // Times are expected as a date, then "T", then a time of day. A value without "T"
