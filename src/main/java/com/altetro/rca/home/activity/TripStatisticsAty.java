@@ -109,7 +109,7 @@ public class TripStatisticsAty extends BaseActivity {
 
 
     // Message 1 triggers a (debounced) search request for the first page
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private final WeakReference<TripStatisticsAty> weakReference;
 
         public MyHandler(TripStatisticsAty activity) {
@@ -118,17 +118,18 @@ public class TripStatisticsAty extends BaseActivity {
 
         /**
          * The weak reference lets the activity be collected while a delayed message is still
-         * pending. A message that arrives after that is ignored.
+         * pending. A message that arrives after that, or after the activity is finishing, is
+         * ignored.
          */
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             TripStatisticsAty aty = weakReference.get();
-            if (aty == null) {
+            if (aty == null || aty.isFinishing()) {
                 return;
             }
             if (msg.what == 1) {
-                getData(1);
+                aty.getData(1);
                 LogUtils.d("执行搜索");
             }
         }
@@ -252,8 +253,8 @@ public class TripStatisticsAty extends BaseActivity {
 
 
     /**
-     * The page index is stored before the request is sent. The callbacks read it to choose between
-     * replacing and appending, and to roll it back.
+     * The page index is stored before the request is sent. The callbacks read it to roll it back
+     * and to tell a reply that a newer request replaced.
      */
     private void getData(int pageIndex) {
         this.pageIndex = pageIndex;
@@ -301,8 +302,9 @@ public class TripStatisticsAty extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Callbacks can arrive after the activity is finished, so a destroyed
-                        // activity skips all UI work.
-                        if (TripStatisticsAty.this.isDestroyed()) {
+                        // activity skips all UI work. A reply for a later page than the one now
+                        // asked for belongs to a query that a newer one replaced, and is dropped.
+                        if (TripStatisticsAty.this.isDestroyed() || pageIndex > TripStatisticsAty.this.pageIndex) {
                             return;
                         }
                         if (!NetUtil.isNetworkConnected(AppContext.getInstance())) {
@@ -312,11 +314,13 @@ public class TripStatisticsAty extends BaseActivity {
                         // Rolls the counter back so the next load-more asks for the same page
                         // again.
                         TripStatisticsAty.this.pageIndex--;
+                        srlMileageTrip.finishLoadMore();
+                        srlMileageTrip.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (TripStatisticsAty.this.isDestroyed()) {
+                        if (TripStatisticsAty.this.isDestroyed() || pageIndex > TripStatisticsAty.this.pageIndex) {
                             return;
                         }
                         LogUtil.i("行车返回---->" + response);
@@ -333,7 +337,7 @@ public class TripStatisticsAty extends BaseActivity {
                                 }
                                 // Page 1 (a refresh or a new search) replaces the list; any other
                                 // page appends.
-                                if (TripStatisticsAty.this.pageIndex == 1) {
+                                if (pageIndex == 1) {
                                     mileageList.clear();
                                 }
                                 mileageList.addAll(data);
@@ -342,16 +346,21 @@ public class TripStatisticsAty extends BaseActivity {
                                 // An empty page rolls the counter back. Example: if page 3 comes
                                 // back empty, pageIndex returns to 2 and the next pull asks for
                                 // page 3 again. The empty view is shown only when the empty page
-                                // was page 1.
+                                // was page 1, and then the rows of the earlier search are dropped.
                                 TripStatisticsAty.this.pageIndex--;
-                                if (TripStatisticsAty.this.pageIndex + 1 == 1) {
+                                if (pageIndex == 1) {
                                     initState(false);
+                                    mileageList.clear();
+                                    tripListAdapter.refresh(mileageList);
                                 }
                             }
                             srlMileageTrip.finishLoadMore();
                             srlMileageTrip.finishRefresh();
                         } else {
                             ToastUtils.showToasts(mileageListBean.getAllMessages());
+                            TripStatisticsAty.this.pageIndex--;
+                            srlMileageTrip.finishLoadMore();
+                            srlMileageTrip.finishRefresh();
                         }
                     }
                 });
