@@ -94,10 +94,9 @@ public class MileageListAty extends BaseActivity {
 
 
     /**
-     * This is static, so every instance shares it. Whichever instance was opened last decides
-     * where item clicks in all instances go.
+     * Set from the intent. It decides where item clicks go.
      */
-    private static int modelType;
+    private int modelType;
     private MileageListAdapter mileageListAdapter;
     /**
      * The adapter is built on this same list object, and refresh passes it again after each
@@ -287,7 +286,8 @@ public class MileageListAty extends BaseActivity {
     }
 
     private void getData(int pageIndex) {
-        // The callbacks read this field, not the parameter.
+        // The callbacks step this field back, and read it to tell a reply that a newer request
+        // replaced.
         this.pageIndex = pageIndex;
         showProgressDialog();
         String token = SharePreferenceUtils.getString(this, "token");
@@ -329,7 +329,9 @@ public class MileageListAty extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (isDestroyed()) return;
+                        // A reply for a later page than the one now asked for belongs to a query
+                        // that a newer one replaced, and is dropped.
+                        if (isDestroyed() || pageIndex > MileageListAty.this.pageIndex) return;
                         //判断网络是否正常
                         if (!NetUtil.isNetworkConnected(AppContext.getInstance())) {
                             ToastUtils.showToasts("请检测您的网络");
@@ -340,12 +342,14 @@ public class MileageListAty extends BaseActivity {
                         // requests 3.
                         MileageListAty.this.pageIndex--;
                         dismissProgressDialog();
+                        srlMileageTrip.finishLoadMore();
+                        srlMileageTrip.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.i("里程返回---->" + response);
-                        if (isDestroyed()) {
+                        if (isDestroyed() || pageIndex > MileageListAty.this.pageIndex) {
                             return;
                         }
                         dismissProgressDialog();
@@ -365,16 +369,19 @@ public class MileageListAty extends BaseActivity {
                                     rowsCount = mileageListBean.getRowsCount();
                                 }
                                 // Page 1 replaces the list. Later pages append to it.
-                                if (MileageListAty.this.pageIndex == 1) {
+                                if (pageIndex == 1) {
                                     mileageList.clear();
                                 }
                                 mileageList.addAll(data);
                                 mileageListAdapter.refresh(mileageList);
                             } else {
-                                // An empty first page shows the placeholder. An empty later page
-                                // leaves the rows already loaded.
-                                if (MileageListAty.this.pageIndex == 1) {
+                                // An empty first page shows the placeholder and drops the rows of
+                                // the earlier search. An empty later page leaves the rows already
+                                // loaded.
+                                if (pageIndex == 1) {
                                     initState(false);
+                                    mileageList.clear();
+                                    mileageListAdapter.refresh(mileageList);
                                 }
                                 MileageListAty.this.pageIndex--;
                             }
@@ -384,6 +391,9 @@ public class MileageListAty extends BaseActivity {
                             srlMileageTrip.finishRefresh();
                         } else {
                             ToastUtils.showToasts(mileageListBean.getAllMessages());
+                            MileageListAty.this.pageIndex--;
+                            srlMileageTrip.finishLoadMore();
+                            srlMileageTrip.finishRefresh();
                         }
 
                     }
@@ -409,9 +419,9 @@ public class MileageListAty extends BaseActivity {
 
     /**
      * Handles message 1 by searching from page 1. Messages are ignored once the referenced
-     * activity has been collected.
+     * activity is finishing or has been collected.
      */
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private final WeakReference<MileageListAty> weakReference;
 
         public MyHandler(MileageListAty mileageListAty) {
@@ -422,8 +432,8 @@ public class MileageListAty extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MileageListAty mileageListAty = weakReference.get();
-            if (mileageListAty != null && msg.what == 1) {
-                getData(1);
+            if (mileageListAty != null && !mileageListAty.isFinishing() && msg.what == 1) {
+                mileageListAty.getData(1);
                 LogUtils.d("执行搜索");
             }
         }
