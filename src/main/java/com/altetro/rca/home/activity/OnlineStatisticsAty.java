@@ -132,6 +132,8 @@ public class OnlineStatisticsAty extends BaseActivity {
     private String car_number;
     private String time_start;
     private String time_stop;
+    private Date date_start;
+    private Date date_stop;
     private void initView() {
         View headerView = navCarOnline.getHeaderView(0);
         LinearLayout llSeach = headerView.findViewById(R.id.ll_seach);   //整个搜索区域，用于点击隐藏键盘
@@ -148,11 +150,13 @@ public class OnlineStatisticsAty extends BaseActivity {
                 //关闭侧滑键盘一并隐藏
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(llSeach.getWindowToken(), 0);
-                // Closing the drawer puts the committed values back in the fields, so unconfirmed
-                // edits are discarded.
+                // Closing the drawer puts the committed values back in the fields and the checked
+                // dates, so unconfirmed edits are discarded.
                 stvTimeStart.showText(time_start);   //设置关闭侧滑栏的时候数据回显
                 stvTimeStop.showText(time_stop);
                 edtLicense.setText(car_number);
+                dStart = start_date = date_start;
+                dEnd = end_date = date_stop;
             }
         });
 
@@ -207,6 +211,8 @@ public class OnlineStatisticsAty extends BaseActivity {
                 time_start = stvTimeStart.getText().toString();
                 time_stop = stvTimeStop.getText().toString();
                 car_number = edtLicense.getText().toString();
+                date_start = dStart;
+                date_stop = dEnd;
                 drawerLayout.closeDrawer(GravityCompat.END);
                 // This triggers the refresh listener, which restarts at page 1 with the new
                 // filters.
@@ -273,6 +279,7 @@ public class OnlineStatisticsAty extends BaseActivity {
         setDefaultEndTime();  //设置默认结束时间
         // Commits the default end date, so the first load is already limited to yesterday.
         time_stop = stvTimeStop.getText().toString();
+        date_stop = dEnd;
     }
 
 
@@ -360,8 +367,8 @@ public class OnlineStatisticsAty extends BaseActivity {
         super.onSuccess(result, requestCode);
         switch (requestCode){
             case CARONLINE:  //在线率列表
-                // Responses with Success false are ignored: the list is left unchanged and the
-                // refresh or load is not finished.
+                // Responses with Success false leave the list unchanged, step the page back and
+                // end the refresh or the load.
                 if (JsonUtil.getJsonBoolean(result,"Success")){
 
                     CarOnlineListBean carOnlineListBean = JsonUtils.json2Class(result, CarOnlineListBean.class);
@@ -386,9 +393,27 @@ public class OnlineStatisticsAty extends BaseActivity {
                         }
                     }
                     adapter.refresh(carList);
+                }else {
+                    pageIndex--;
+                    if (isRefresh){
+                        refreshLayout.finishRefresh();
+                    }else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 break;
+        }
+    }
+
+    @Override
+    public void onErr(String errMsg, int requestCode) {
+        super.onErr(errMsg, requestCode);
+        pageIndex--;
+        if (isRefresh){
+            refreshLayout.finishRefresh();
+        }else {
+            refreshLayout.finishLoadMore();
         }
     }
 }
