@@ -14,9 +14,12 @@ import com.altetro.rca.home.activity.StatisticalReportAty;
 import com.altetro.rca.home.activity.TripDetailAty;
 import com.altetro.rca.home.activity.TripScreenListAty;
 import com.altetro.rca.home.activity.TripStatisticsAty;
+import com.altetro.rca.home.adapter.TripScreenAdapter;
+import com.altetro.rca.home.bean.TripScreenlistBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -39,6 +42,14 @@ public class StatisticsTest extends AppTestBase {
     private static List<String> cars(RecyclerView list) {
         return rows(list, r -> text(r, R.id.tv_mileageTripItem_plateNumber) + " " + text(r, R.id.tv_mileageTripItem_state) + " "
                 + text(r, R.id.tv_mileageTripItem_carstate));
+    }
+
+    /** Lets the drawer slide to its end, with the frames a device would draw (Robolectric draws none). */
+    private static void slide(View drawer) {
+        for (int i = 0; i < 40; i++) {
+            idle(16);
+            drawer.computeScroll();
+        }
     }
 
     private static int icon(View row) {
@@ -80,8 +91,11 @@ public class StatisticsTest extends AppTestBase {
         idle(500);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("鲁B12345 工作 行驶中", "鲁B12399 未绑定 "), cars(list));
+        open(MileageListAty.class, new Intent(app(), MileageListAty.class).putExtra("modelType", 3)); // a second report's list
         tapRow(list, 0);
-        MileageDetailAty detail = open(MileageDetailAty.class, shadowOf(screen).getNextStartedActivity());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertOpens(MileageDetailAty.class, next);
+        MileageDetailAty detail = open(MileageDetailAty.class, next);
         waitUntil(() -> text(detail, R.id.tv_mileageDetail_date).endsWith("昨天"));
         assertEquals("鲁B12345 一车队 65.400 12345.600 " + TODAY.minusDays(1) + " 昨天",
                 text(detail, R.id.tv_mileageDetail_plateNumber) + " " + text(detail, R.id.tv_mileageDetail_organizeName) + " "
@@ -100,6 +114,9 @@ public class StatisticsTest extends AppTestBase {
         search.requestFocus();
         idle(10);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        backend.failNext("/api/VehicleManagement/GetPageListForMobile", 500);
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading()); // a failed page ends the load, and the next pull asks for it again
         more.autoLoadMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 17);
         more.autoLoadMore();
@@ -122,6 +139,15 @@ public class StatisticsTest extends AppTestBase {
         idle(500);
         waitUntil(() -> cars(list).get(0).startsWith("鲁B12345"));
         assertEquals("the empty page stepped the page back, not the page size", 15, list.getAdapter().getItemCount());
+        search.setText("鲁Z");
+        idle(500);
+        waitUntil(() -> list.getVisibility() == View.GONE);
+        assertEquals("no rows of the earlier search are kept", 0, list.getAdapter().getItemCount());
+        search.setText("鲁B");
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(screen, R.id.image_left);
+        idle(500);
+        assertEquals("no search (and its loading dialog) on the closed screen", shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** Trip rows: plate, group, mileage, date, duration. */
@@ -135,8 +161,20 @@ public class StatisticsTest extends AppTestBase {
         signIn("demo");
         TripStatisticsAty cars = open(TripStatisticsAty.class, null);
         RecyclerView carList = cars.findViewById(R.id.rv_mileageTrip);
-        cars.findViewById(R.id.ed_mileageTrip_search).requestFocus();
+        SmartRefreshLayout pull = cars.findViewById(R.id.srl_mileageTrip);
+        EditText search = cars.findViewById(R.id.ed_mileageTrip_search);
+        search.requestFocus();
         idle(10);
+        waitUntil(() -> carList.getAdapter().getItemCount() == 5);
+        backend.failNext("/api/VehicleManagement/GetPageListForMobile", 500);
+        pull.autoRefresh();
+        waitUntil(() -> !pull.isRefreshing());
+        search.setText("鲁Z");
+        idle(500);
+        waitUntil(() -> carList.getVisibility() == View.GONE);
+        assertEquals(0, carList.getAdapter().getItemCount());
+        search.setText("");
+        idle(500);
         waitUntil(() -> carList.getAdapter().getItemCount() == 5);
         tapRow(carList, 0);
         TripScreenListAty screen = open(TripScreenListAty.class, shadowOf(cars).getNextStartedActivity());
@@ -167,6 +205,9 @@ public class StatisticsTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_tripScreen);
         SmartRefreshLayout more = screen.findViewById(R.id.srl_tripScreen);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        backend.failNext("/api/ReportManagement/DrivingDetailPagingForMobile", 500);
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading());
         more.autoLoadMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         more.autoLoadMore();
@@ -184,6 +225,19 @@ public class StatisticsTest extends AppTestBase {
         tap(screen, R.id.btn_tripScreen_dr_ok);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("鲁B12345 一车队 40.3km " + TODAY.minusDays(1) + " 1小时10分0秒", trips(list).get(0));
+        tap(screen, R.id.tv_tripScreen_right);
+        slide(screen.findViewById(R.id.drawer_tripScreen));
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_startTime), TODAY.minusDays(1).atTime(6, 0));
+        tap(screen, R.id.iv_tripScreen_dr_close); // not confirmed: back to 08:00 - 10:00
+        slide(screen.findViewById(R.id.drawer_tripScreen));
+        tap(screen, R.id.tv_tripScreen_right);
+        pick(screen.findViewById(R.id.ll_tripScreen_dr_endTime), TODAY.minusDays(1).atTime(7, 0));
+        assertEquals(TODAY.minusDays(1) + " 10:00", text(screen, R.id.tv_tripScreen_dr_endTime));
+
+        TripScreenlistBean.DataBean on = new TripScreenlistBean.DataBean(), noOn = new TripScreenlistBean.DataBean();
+        on.setIgniteOnTime(TODAY + "T08:00:00");
+        list.setAdapter(new TripScreenAdapter(List.of(on, noOn), R.layout.item_tripscreen));
+        assertEquals(List.of(TODAY.toString(), ""), rows(list, r -> text(r, R.id.tv_item_tripScreen_date)));
     }
 
     /** Online rows: date header (empty when hidden), plate, group, amount, rate. */
@@ -199,6 +253,12 @@ public class StatisticsTest extends AppTestBase {
         OnlineStatisticsAty screen = open(OnlineStatisticsAty.class, null);
         RecyclerView list = screen.findViewById(R.id.rv_online_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 9); // up to yesterday: today's row is left out
+        SmartRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
+        backend.failNext("/api/ReportManagement/GetCarOnlineRatePagingForMobile", 500);
+        pull.autoRefresh();
+        waitUntil(() -> !pull.isRefreshing());
+        pull.autoLoadMore(); // after the failed refresh: page 1 again
+        waitUntil(() -> !pull.isLoading());
         String d1 = TODAY.minusDays(1) + " 昨天 | ", d2 = TODAY.minusDays(2) + " | ", d3 = TODAY.minusDays(3) + " | ";
         assertEquals(List.of(d1 + "鲁B12345 一车队 24 100.0%", "鲁B67890 一车队 20 83.3%", "鲁U88888 二车队 12 50.0%",
                 d2 + "鲁B12345 一车队 24 100.0%", "鲁B67890 一车队 18 75.0%", "鲁U88888 二车队 24 100.0%",
@@ -232,5 +292,13 @@ public class StatisticsTest extends AppTestBase {
         assertEquals("  " + TODAY.minusDays(1), text(screen, R.id.edt_license) + " " + text(screen, R.id.stv_time_start) + " " + text(screen, R.id.stv_time_stop));
         tap(screen, R.id.btn_confirm);
         waitUntil(() -> list.getAdapter().getItemCount() == 9); // all cars, up to yesterday
+        tap(screen, R.id.rl_filter_right);
+        slide(screen.findViewById(R.id.drawer_layout));
+        pick(screen.findViewById(R.id.stv_time_stop), TODAY.minusDays(3).atStartOfDay());
+        tap(screen, R.id.image_close); // not confirmed: the end goes back to yesterday
+        slide(screen.findViewById(R.id.drawer_layout));
+        tap(screen, R.id.rl_filter_right);
+        pick(screen.findViewById(R.id.stv_time_start), TODAY.minusDays(2).atStartOfDay());
+        assertEquals(TODAY.minusDays(2) + " " + TODAY.minusDays(1), text(screen, R.id.stv_time_start) + " " + text(screen, R.id.stv_time_stop));
     }
 }
