@@ -199,6 +199,16 @@ public class MainScreenTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void aFailureThatArrivesAfterTheScreenClosedIsStillToastedAndReported() throws Exception {
+        ActivityController<MainAty> main = openMain("demo", true);
+        HomeFragment home = shown(main.get(), HomeFragment.class);
+        main.pause().stop().destroy();
+        home.onErr("请求超时", 0); // as the network layer calls it when the request fails late
+        assertEquals("请求超时", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> backend.errorReports().size() == 1);
+    }
+
     private static File apk() {
         return new File(app().getCacheDir(), "AFCdownload/RCA");
     }
