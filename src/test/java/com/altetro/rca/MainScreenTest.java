@@ -203,6 +203,7 @@ public class MainScreenTest extends AppTestBase {
     public void aFailureThatArrivesAfterTheScreenClosedIsStillToastedAndReported() throws Exception {
         ActivityController<MainAty> main = openMain("demo", true);
         HomeFragment home = shown(main.get(), HomeFragment.class);
+        waitUntil(() -> text(main.get(), R.id.stv_refresh_time).startsWith("上次刷新时间："));
         main.pause().stop().destroy();
         home.onErr("请求超时", 0); // as the network layer calls it when the request fails late
         assertEquals("请求超时", ShadowToast.getTextOfLatestToast());
