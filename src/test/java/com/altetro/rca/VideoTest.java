@@ -115,7 +115,7 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
-    public void carPickerPagesAndEndsItsSpinnerWhenOffline() throws Exception {
+    public void carPickerPagesAndEndsItsSpinnerWhenOfflineOrFailing() throws Exception {
         signIn("demo");
         backend.copyRows("cars", 0, 35); // 40 cars: two full pages
         setOnline(false);
@@ -131,6 +131,9 @@ public class VideoTest extends AppTestBase {
         more.autoLoadMore();
         waitUntil(() -> !more.isLoading());
         setOnline(true);
+        backend.failNext("/api/VehicleManagement/GetPageList", 500);
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading());
         more.autoLoadMore(); // page 2 again, not page 3
         waitUntil(() -> !more.isLoading() && cars.getAdapter().getItemCount() == 40);
         ShadowToast.reset();

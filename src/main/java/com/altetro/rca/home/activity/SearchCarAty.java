@@ -391,6 +391,10 @@ public class SearchCarAty extends BaseActivity {
             if (id == FLRSH_lIST) {
                 refreshLayout.finishRefresh(false);
             } else {
+                // The page was not loaded, so the next load-more of the same search asks for it again.
+                if (term.equals(carParams)) {
+                    pageIndex--;
+                }
                 refreshLayout.finishLoadMore(false);
             }
 
