@@ -15,6 +15,7 @@ import com.altetro.rca.home.activity.CheckRecordAty2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -155,6 +156,11 @@ public class CheckRecordsTest extends AppTestBase {
         scrollToEnd();
         waitUntil(() -> rows.getAdapter().getItemCount() == 45);
         assertEquals(R4, shown().get(44));
+        scrollToEnd(); // an empty page ends loading more
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        int asked = ShadowDialog.getShownDialogs().size(); // each request shows the loading dialog
+        scrollToEnd();
+        assertEquals(asked, ShadowDialog.getShownDialogs().size());
     }
 
     /** Scrolls from the top to the last row and lets the scroll stop there, which asks for the next page. */

@@ -476,6 +476,8 @@ public class CheckRecordAty extends BaseActivity{
                     if (data != null) {
                         checkBeanList.addAll(data);
                     }
+                    // An empty page ends load-more until the next refresh.
+                    listener.setHasMore(data != null && data.size() > 0);
                     adapter.refresh(checkBeanList);
                 }
             });
