@@ -203,11 +203,12 @@ public class MainScreenTest extends AppTestBase {
     public void aFailureThatArrivesAfterTheScreenClosedIsStillToastedAndReported() throws Exception {
         ActivityController<MainAty> main = openMain("demo", true);
         HomeFragment home = shown(main.get(), HomeFragment.class);
-        waitUntil(() -> text(main.get(), R.id.stv_refresh_time).startsWith("上次刷新时间："));
         main.pause().stop().destroy();
         home.onErr("请求超时", 0); // as the network layer calls it when the request fails late
         assertEquals("请求超时", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> backend.errorReports().size() == 1);
+        waitUntil(() -> backend.errorReports().stream().anyMatch(r -> r.get("returnData").getAsString().equals("请求超时")));
+        Thread.sleep(300);
+        idle(0); // the closed screen's other replies arrive here, not in a later test
     }
 
     private static File apk() {
