@@ -394,12 +394,7 @@ public class OnlineStatisticsAty extends BaseActivity {
                     }
                     adapter.refresh(carList);
                 }else {
-                    pageIndex--;
-                    if (isRefresh){
-                        refreshLayout.finishRefresh();
-                    }else {
-                        refreshLayout.finishLoadMore();
-                    }
+                    loadFailed();
                 }
 
                 break;
@@ -409,6 +404,11 @@ public class OnlineStatisticsAty extends BaseActivity {
     @Override
     public void onErr(String errMsg, int requestCode) {
         super.onErr(errMsg, requestCode);
+        loadFailed();
+    }
+
+    /** A page that did not load: the next load asks for it again, and the refresh or the load ends. */
+    private void loadFailed() {
         pageIndex--;
         if (isRefresh){
             refreshLayout.finishRefresh();
