@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altetro.rca.home.activity.CheckRecordAty;
@@ -24,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import static com.altetro.rca.Ui.pick;
+import static com.altetro.rca.Ui.slide;
 import static com.altetro.rca.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,10 +121,11 @@ public class CheckRecordsTest extends AppTestBase {
         assertEquals("开始时间不能大于结束时间", toast());
         assertEquals("", text(list, R.id.tv_time_start));
         filter(0, TODAY.minusDays(3), null);
-        DrawerLayout drawer = list.findViewById(R.id.dl_layout); // Robolectric runs no drawer animation: it opens and closes at once
-        drawer.openDrawer(GravityCompat.END, false);
+        list.findViewById(R.id.rl_check_filter).performClick();
+        slide(list.findViewById(R.id.dl_layout));
         pick(list.findViewById(R.id.tv_time_start), TODAY.minusDays(2).atStartOfDay());
-        drawer.closeDrawer(GravityCompat.END, false); // closed without confirming: the confirmed start counts again
+        list.findViewById(R.id.iv_close).performClick(); // closed without confirming: the confirmed start counts again
+        slide(list.findViewById(R.id.dl_layout));
         assertEquals(TODAY.minusDays(3).toString(), text(list, R.id.tv_time_start));
         pick(list.findViewById(R.id.tv_time_stop), TODAY.minusDays(3).atStartOfDay());
         assertEquals(TODAY.minusDays(3).toString(), text(list, R.id.tv_time_stop));

@@ -28,6 +28,7 @@ import java.util.List;
 import static com.altetro.rca.Ui.pick;
 import static com.altetro.rca.Ui.row;
 import static com.altetro.rca.Ui.rows;
+import static com.altetro.rca.Ui.slide;
 import static com.altetro.rca.Ui.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,14 +43,6 @@ public class StatisticsTest extends AppTestBase {
     private static List<String> cars(RecyclerView list) {
         return rows(list, r -> text(r, R.id.tv_mileageTripItem_plateNumber) + " " + text(r, R.id.tv_mileageTripItem_state) + " "
                 + text(r, R.id.tv_mileageTripItem_carstate));
-    }
-
-    /** Lets the drawer slide to its end, with the frames a device would draw (Robolectric draws none). */
-    private static void slide(View drawer) {
-        for (int i = 0; i < 40; i++) {
-            idle(16);
-            drawer.computeScroll();
-        }
     }
 
     private static int icon(View row) {

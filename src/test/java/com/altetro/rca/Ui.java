@@ -26,6 +26,14 @@ final class Ui {
     private Ui() {
     }
 
+    /** Lets the drawer slide to its end, with the frames a device would draw (Robolectric draws none). */
+    static void slide(View drawer) {
+        for (int i = 0; i < 40; i++) {
+            idle(16);
+            drawer.computeScroll();
+        }
+    }
+
     /** The content of the window added last (a popup on top of its screen). */
     static View topWindow() throws Exception {
         Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
