@@ -10,10 +10,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.altetro.rca.api.Interface;
+import com.altetro.rca.utils.HttpUtil;
 import com.altetro.rca.utils.SharePreferenceUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +56,22 @@ public abstract class AppTestBase {
         // ButterKnife's @OnClick ignores clicks until a message it posts re-enables them; a test that
         // ends before that message runs would leave every later test's @OnClick views dead.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * A reply that comes back after a test is posted to the main looper, and Robolectric runs it while
+     * it sets up the next test, when there is no application. So each test ends only when the app's
+     * HTTP clients have no call left and the main looper has run their replies.
+     */
+    @After
+    public void awaitReplies() {
+        OkHttpClient updateClient = ReflectionHelpers.getStaticField(HttpUtil.class, "client");
+        waitUntil(() -> calls(OkHttpUtils.getInstance().getOkHttpClient()) + calls(updateClient) == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static int calls(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     protected static Application app() {

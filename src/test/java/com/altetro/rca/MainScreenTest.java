@@ -207,8 +207,6 @@ public class MainScreenTest extends AppTestBase {
         home.onErr("请求超时", 0); // as the network layer calls it when the request fails late
         assertEquals("请求超时", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> backend.errorReports().stream().anyMatch(r -> r.get("returnData").getAsString().equals("请求超时")));
-        Thread.sleep(300);
-        idle(0); // the closed screen's other replies arrive here, not in a later test
     }
 
     private static File apk() {
