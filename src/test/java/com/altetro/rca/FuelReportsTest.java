@@ -144,10 +144,7 @@ public class FuelReportsTest extends AppTestBase {
         assertRow(row(days, 1), day(-3), "1", "100.0L");
         pullToTheEnd(days);
 
-        days.getChildAt(0).performClick();
-        Intent detailsIntent = shadowOf(refuel).getNextStartedActivity();
-        assertOpens(RefuelingStatisticsDetailsActivity.class, detailsIntent);
-        Activity details = open(RefuelingStatisticsDetailsActivity.class, detailsIntent);
+        Activity details = openFirstDay(refuel, days, RefuelingStatisticsDetailsActivity.class);
         RecyclerView events = details.findViewById(R.id.list_refueling_details);
         waitUntil(() -> events.getChildCount() == 2);
         assertRow(row(events, 0), day(-1), "鲁B12345", "40.0L", "一车队", day(-1) + " 16:00:00", day(-1) + " 16:08:00", "青岛市黄岛区长江中路5号");
@@ -167,10 +164,7 @@ public class FuelReportsTest extends AppTestBase {
         assertRow(row(days, 0), day(-1), "鲁B12345", "一车队", "1", "30.0L");
         assertRow(row(days, 1), day(-2), "20.0L");
         pullToTheEnd(days);
-        days.getChildAt(0).performClick();
-        Intent detailsIntent = shadowOf(leaks).getNextStartedActivity();
-        assertOpens(OilLeakageDetailsActivity.class, detailsIntent);
-        Activity details = open(OilLeakageDetailsActivity.class, detailsIntent);
+        Activity details = openFirstDay(leaks, days, OilLeakageDetailsActivity.class);
         RecyclerView events = details.findViewById(R.id.list_oil_leakage_details);
         waitUntil(() -> events.getChildCount() == 1);
         assertRow(row(events, 0), day(-1), "鲁B12345", "一车队", "30.0L", "150.0L", "120.0L", "静止", day(-1) + " 02:00:00",
@@ -254,6 +248,14 @@ public class FuelReportsTest extends AppTestBase {
         waitUntil(() -> rv.getChildCount() == 1);
         rv.getChildAt(0).performClick();
         return shadowOf(cars).getNextStartedActivity();
+    }
+
+    /** Taps the first day of the list and opens the details screen that the tap starts. */
+    static Activity openFirstDay(Activity screen, RecyclerView days, Class<? extends Activity> details) {
+        days.getChildAt(0).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertOpens(details, intent);
+        return open(details, intent);
     }
 
     /** The lists of the oil tabs, in tab order. */

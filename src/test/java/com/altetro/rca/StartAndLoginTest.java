@@ -1,5 +1,6 @@
 package com.altetro.rca;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -140,12 +141,7 @@ public class StartAndLoginTest extends AppTestBase {
     public void agreementLinkOpensItsPage() throws Exception {
         LoginAty login = open(LoginAty.class, null);
         tap(login, R.id.tvYinsi);
-        Intent intent = nextScreen(login);
-        assertOpens(AgreementActivity.class, intent);
-        AgreementActivity page = open(AgreementActivity.class, intent);
-        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webUse)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/android_asset/xieyirca.html"));
-        app().getAssets().open("xieyirca.html").close();
+        assertShowsAsset(AgreementActivity.class, nextScreen(login), "xieyirca.html");
     }
 
     @Test
@@ -158,11 +154,15 @@ public class StartAndLoginTest extends AppTestBase {
         TextView notice = logout.findViewById(R.id.tv_logout);
         ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         links[0].onClick(notice);
-        Intent intent = nextScreen(logout);
-        assertOpens(LogoutDetailActivity.class, intent);
-        LogoutDetailActivity page = open(LogoutDetailActivity.class, intent);
+        assertShowsAsset(LogoutDetailActivity.class, nextScreen(logout), "zhuxiao.html");
+    }
+
+    /** Opens the page screen that the intent starts and checks that it loads the asset, which exists. */
+    private static void assertShowsAsset(Class<? extends Activity> screen, Intent intent, String asset) throws Exception {
+        assertOpens(screen, intent);
+        Activity page = open(screen, intent);
         String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webUse)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/android_asset/zhuxiao.html"));
-        app().getAssets().open("zhuxiao.html").close();
+        assertTrue(url, url.endsWith("/android_asset/" + asset));
+        app().getAssets().open(asset).close();
     }
 }
