@@ -152,7 +152,7 @@ public class LoginAty extends BaseActivity {
                 OkHttpUtils.postString()
                         .url(Interface.APILOGIN)
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                        .addHeader("AppKey", "YOUR_APP_KEY")
+                        .addHeader("AppKey", Interface.APPKEY)
                         .content(json.toString())
                         .id(LOGIN_MSG)
                         .build()
@@ -223,7 +223,7 @@ public class LoginAty extends BaseActivity {
 
             OkHttpUtils.get()
                     .url(Interface.APIUSERINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", token)
                     .build().execute(new StringCallback() {
 
@@ -260,7 +260,7 @@ public class LoginAty extends BaseActivity {
         private void getRoleInfo(String token) {
             OkHttpUtils.get()
                     .url(Interface.APIROLEINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", token)
                     .addParams("loginname", userName)
                     .build().execute(new StringCallback() {

@@ -87,7 +87,7 @@ public class SplashAty extends AppCompatActivity {
             OkHttpUtils.postString()
                     .url(Interface.APILOGIN)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .content(jsonObject.toString())
                     .id(LOGIN_MSG)
                     .build()
@@ -141,7 +141,7 @@ public class SplashAty extends AppCompatActivity {
             OkHttpUtils
                     .get()
                     .url(Interface.APIUSERINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", AuthToken)
                     .build()
                     .execute(new StringCallback() {
@@ -186,7 +186,7 @@ public class SplashAty extends AppCompatActivity {
             OkHttpUtils
                     .get()
                     .url(Interface.APIROLEINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", AuthToken)
                     .addParams("loginname", name)
                     .build()
