@@ -235,7 +235,7 @@ public class LoginAty extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtil.e("LoginAty-response-权限:" + response);
-                    UserInfoBeanRtn userInfoBeanRtn = (UserInfoBeanRtn) JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
+                    UserInfoBeanRtn userInfoBeanRtn = JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
                     if (userInfoBeanRtn != null) {
                         SharePreferenceUtils.setString(mContext, "userData", response);
                         if (userInfoBeanRtn.isSuccess()) {

@@ -155,7 +155,7 @@ public class SplashAty extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtil.e("LoginAty-response-权限:" + response);
-                            UserInfoBeanRtn userInfoBeanRtn = (UserInfoBeanRtn) JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
+                            UserInfoBeanRtn userInfoBeanRtn = JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
                             if (userInfoBeanRtn != null) {
                                 SharePreferenceUtils.setString(mContext, "userData", response);
                                 if (userInfoBeanRtn.isSuccess()) {
