@@ -50,7 +50,7 @@ public class GuideAty extends BaseActivity implements ViewPager.OnPageChangeList
         mList.add(getLayoutInflater().inflate(R.layout.layout2, null));
         mList.add(getLayoutInflater().inflate(R.layout.layout3, null));
         ImageView btn_start = mList.get(2).findViewById(R.id.iv_qicheng);
-        btn_start.setOnClickListener(new android.view.View.OnClickListener() {
+        btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(LoginAty.class);
