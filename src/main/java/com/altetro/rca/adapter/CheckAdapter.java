@@ -71,7 +71,7 @@ public class CheckAdapter extends BaseRecyclerAdapter<CheckBeanRtn.DataBean> {
      * default zone. For example, 12:00:00 Shanghai prints as 04:00:00 on a UTC device. Characters
      * after the seconds are ignored.
      */
-    public static String getTimestampTimeV16(String checkTime) throws ParseException, ParseException {
+    public static String getTimestampTimeV16(String checkTime) throws ParseException {
         Date date1 = null;
         String strDate = "";
         // Formatters are created per call, so no formatter instance is shared between threads.
