@@ -172,7 +172,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
 
         llBase = findViewById(R.id.ll_base);
         // 设置状态栏透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
