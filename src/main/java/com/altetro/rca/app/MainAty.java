@@ -71,11 +71,11 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tab1)
     ImageView imgHomePage;
     @BindView(R.id.tab2)
-    ImageView imgMessage;
+    ImageView imgCar;
 
 
     @BindView(R.id.tab4)
-    ImageView imgLocation;
+    ImageView imgAlarm;
 
     @BindView(R.id.tab5)
     ImageView imgMy;
@@ -280,8 +280,8 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
      */
     private void resetImgs() {
         imgHomePage.setImageResource(R.mipmap.shouye);
-        imgMessage.setImageResource(R.mipmap.car);
-        imgLocation.setImageResource(R.mipmap.gaojing);
+        imgCar.setImageResource(R.mipmap.car);
+        imgAlarm.setImageResource(R.mipmap.gaojing);
         imgMy.setImageResource(R.mipmap.my);
         int onColor = Color.parseColor("#ffa0acc0");
         tvOne.setTextColor(onColor);
@@ -447,7 +447,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
                                 }
                             });
                 }
-                imgMessage.setImageResource(R.mipmap.carblue);
+                imgCar.setImageResource(R.mipmap.carblue);
                 tvTwo.setTextColor(Color.parseColor("#1B7EFF"));
 
                 break;
@@ -462,7 +462,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
                 } else {
                     transaction.show(reportFragment);
                 }
-                imgLocation.setImageResource(R.mipmap.gaojingblue);
+                imgAlarm.setImageResource(R.mipmap.gaojingblue);
                 tvFour.setTextColor(Color.parseColor("#1B7EFF"));
 
                 break;

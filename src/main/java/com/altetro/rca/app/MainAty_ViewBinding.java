@@ -30,8 +30,8 @@ public class MainAty_ViewBinding implements Unbinder {
     target.mTabtab4 = Utils.findRequiredViewAsType(source, R.id.id_tab_tab4, "field 'mTabtab4'", RelativeLayout.class);
     target.mTabtab5 = Utils.findRequiredViewAsType(source, R.id.id_tab_tab5, "field 'mTabtab5'", RelativeLayout.class);
     target.imgHomePage = Utils.findRequiredViewAsType(source, R.id.tab1, "field 'imgHomePage'", ImageView.class);
-    target.imgMessage = Utils.findRequiredViewAsType(source, R.id.tab2, "field 'imgMessage'", ImageView.class);
-    target.imgLocation = Utils.findRequiredViewAsType(source, R.id.tab4, "field 'imgLocation'", ImageView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.tab2, "field 'imgCar'", ImageView.class);
+    target.imgAlarm = Utils.findRequiredViewAsType(source, R.id.tab4, "field 'imgAlarm'", ImageView.class);
     target.imgMy = Utils.findRequiredViewAsType(source, R.id.tab5, "field 'imgMy'", ImageView.class);
     target.tvOne = Utils.findRequiredViewAsType(source, R.id.tvOne, "field 'tvOne'", TextView.class);
     target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tvTwo, "field 'tvTwo'", TextView.class);
@@ -53,8 +53,8 @@ public class MainAty_ViewBinding implements Unbinder {
     target.mTabtab4 = null;
     target.mTabtab5 = null;
     target.imgHomePage = null;
-    target.imgMessage = null;
-    target.imgLocation = null;
+    target.imgCar = null;
+    target.imgAlarm = null;
     target.imgMy = null;
     target.tvOne = null;
     target.tvTwo = null;
