@@ -79,9 +79,9 @@ public class SplashAty extends AppCompatActivity {
         }
     }
 
-    private void getLogin(String path, String pwd) {
+    private void getLogin(String name, String pwd) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("username", path);
+        jsonObject.addProperty("username", name);
         jsonObject.addProperty("password", pwd);
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.postString()
@@ -205,13 +205,13 @@ public class SplashAty extends AppCompatActivity {
                             if ("true".equals(success)) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
-                                    String userRoleInfoBean = jsonObject.optString("Data");
+                                    String roleInfo = jsonObject.optString("Data");
                                     RoleInfoBean bean = JsonUtils.json2Class(response, RoleInfoBean.class);
                                     if (bean == null || bean.getData() == null) {
                                         CommonUtil.startActivity(mContext, LoginAty.class);
                                     } else {
                                         SharePreferenceUtils.setString(mContext, "userId", bean.getData().getUserId());
-                                        SharePreferenceUtils.setString(mContext, "roleInfo", userRoleInfoBean);
+                                        SharePreferenceUtils.setString(mContext, "roleInfo", roleInfo);
                                         CommonUtil.startActivity(mContext, MainAty.class);
                                     }
                                     finish();
