@@ -52,8 +52,8 @@ public class LoginAty extends BaseActivity {
     public static final int LOGIN_MSG = 1;// 登录的标识
     private String userPwd;// 用户密码
     private String userName;// 用户名
-    private int length;
-    private int length1;
+    private int nameLength;
+    private int pwdLength;
     private Context mContext;
     private String AuthToken;
 
@@ -99,9 +99,9 @@ public class LoginAty extends BaseActivity {
     }
 
     public void setBtnLogin() {
-        length = ed_Loginname.getText().length();
-        length1 = ed_Loginpwd.getText().length();
-        if (length > 1 && length1 > 1 && cb_Box.isChecked()) {
+        nameLength = ed_Loginname.getText().length();
+        pwdLength = ed_Loginpwd.getText().length();
+        if (nameLength > 1 && pwdLength > 1 && cb_Box.isChecked()) {
             btn_LoginCommit.setBackgroundResource(R.drawable.btnlogin);
             btn_LoginCommit.setEnabled(true);
             findViewById(R.id.btn_LoginCommit).setOnClickListener(view -> getLogin());
@@ -116,7 +116,7 @@ public class LoginAty extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.cb_Box:
-                if (length > 1 && length1 > 1 && cb_Box.isChecked()) {
+                if (nameLength > 1 && pwdLength > 1 && cb_Box.isChecked()) {
                     btn_LoginCommit.setBackgroundResource(R.drawable.btnlogin);
                     btn_LoginCommit.setEnabled(true);
                     findViewById(R.id.btn_LoginCommit).setOnClickListener((view1) -> getLogin());
