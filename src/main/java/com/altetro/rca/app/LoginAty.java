@@ -52,8 +52,8 @@ public class LoginAty extends BaseActivity {
     public static final int LOGIN_MSG = 1;// 登录的标识
     private String userPwd;// 用户密码
     private String userName;// 用户名
-    private int length;
-    private int length1;
+    private int nameLength;
+    private int pwdLength;
     private Context mContext;
     private String AuthToken;
 
@@ -99,9 +99,9 @@ public class LoginAty extends BaseActivity {
     }
 
     public void setBtnLogin() {
-        length = ed_Loginname.getText().length();
-        length1 = ed_Loginpwd.getText().length();
-        if (length > 1 && length1 > 1 && cb_Box.isChecked()) {
+        nameLength = ed_Loginname.getText().length();
+        pwdLength = ed_Loginpwd.getText().length();
+        if (nameLength > 1 && pwdLength > 1 && cb_Box.isChecked()) {
             btn_LoginCommit.setBackgroundResource(R.drawable.btnlogin);
             btn_LoginCommit.setEnabled(true);
             findViewById(R.id.btn_LoginCommit).setOnClickListener(view -> getLogin());
@@ -116,7 +116,7 @@ public class LoginAty extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.cb_Box:
-                if (length > 1 && length1 > 1 && cb_Box.isChecked()) {
+                if (nameLength > 1 && pwdLength > 1 && cb_Box.isChecked()) {
                     btn_LoginCommit.setBackgroundResource(R.drawable.btnlogin);
                     btn_LoginCommit.setEnabled(true);
                     findViewById(R.id.btn_LoginCommit).setOnClickListener((view1) -> getLogin());
@@ -152,7 +152,7 @@ public class LoginAty extends BaseActivity {
                 OkHttpUtils.postString()
                         .url(Interface.APILOGIN)
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                        .addHeader("AppKey", "YOUR_APP_KEY")
+                        .addHeader("AppKey", Interface.APPKEY)
                         .content(json.toString())
                         .id(LOGIN_MSG)
                         .build()
@@ -223,7 +223,7 @@ public class LoginAty extends BaseActivity {
 
             OkHttpUtils.get()
                     .url(Interface.APIUSERINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", token)
                     .build().execute(new StringCallback() {
 
@@ -235,7 +235,7 @@ public class LoginAty extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtil.e("LoginAty-response-权限:" + response);
-                    UserInfoBeanRtn userInfoBeanRtn = (UserInfoBeanRtn) JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
+                    UserInfoBeanRtn userInfoBeanRtn = JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
                     if (userInfoBeanRtn != null) {
                         SharePreferenceUtils.setString(mContext, "userData", response);
                         if (userInfoBeanRtn.isSuccess()) {
@@ -260,7 +260,7 @@ public class LoginAty extends BaseActivity {
         private void getRoleInfo(String token) {
             OkHttpUtils.get()
                     .url(Interface.APIROLEINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", token)
                     .addParams("loginname", userName)
                     .build().execute(new StringCallback() {

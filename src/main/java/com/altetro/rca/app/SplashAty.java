@@ -79,15 +79,15 @@ public class SplashAty extends AppCompatActivity {
         }
     }
 
-    private void getLogin(String path, String pwd) {
+    private void getLogin(String name, String pwd) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("username", path);
+        jsonObject.addProperty("username", name);
         jsonObject.addProperty("password", pwd);
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.postString()
                     .url(Interface.APILOGIN)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .content(jsonObject.toString())
                     .id(LOGIN_MSG)
                     .build()
@@ -141,7 +141,7 @@ public class SplashAty extends AppCompatActivity {
             OkHttpUtils
                     .get()
                     .url(Interface.APIUSERINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", AuthToken)
                     .build()
                     .execute(new StringCallback() {
@@ -155,7 +155,7 @@ public class SplashAty extends AppCompatActivity {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtil.e("LoginAty-response-权限:" + response);
-                            UserInfoBeanRtn userInfoBeanRtn = (UserInfoBeanRtn) JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
+                            UserInfoBeanRtn userInfoBeanRtn = JsonUtil.json2Bean(response, UserInfoBeanRtn.class);
                             if (userInfoBeanRtn != null) {
                                 SharePreferenceUtils.setString(mContext, "userData", response);
                                 if (userInfoBeanRtn.isSuccess()) {
@@ -186,7 +186,7 @@ public class SplashAty extends AppCompatActivity {
             OkHttpUtils
                     .get()
                     .url(Interface.APIROLEINFO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", AuthToken)
                     .addParams("loginname", name)
                     .build()
@@ -205,13 +205,13 @@ public class SplashAty extends AppCompatActivity {
                             if ("true".equals(success)) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
-                                    String userRoleInfoBean = jsonObject.optString("Data");
+                                    String roleInfo = jsonObject.optString("Data");
                                     RoleInfoBean bean = JsonUtils.json2Class(response, RoleInfoBean.class);
                                     if (bean == null || bean.getData() == null) {
                                         CommonUtil.startActivity(mContext, LoginAty.class);
                                     } else {
                                         SharePreferenceUtils.setString(mContext, "userId", bean.getData().getUserId());
-                                        SharePreferenceUtils.setString(mContext, "roleInfo", userRoleInfoBean);
+                                        SharePreferenceUtils.setString(mContext, "roleInfo", roleInfo);
                                         CommonUtil.startActivity(mContext, MainAty.class);
                                     }
                                     finish();
