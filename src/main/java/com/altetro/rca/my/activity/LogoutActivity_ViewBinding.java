@@ -16,9 +16,9 @@ import com.altetro.rca.R;
 public class LogoutActivity_ViewBinding implements Unbinder {
   private LogoutActivity target;
 
-  private View view7f0c0075;
+  private View btnLogoutView;
 
-  private View view7f0c02cd;
+  private View imgLeftView;
 
   /**
    * Binds against the window's decor view, so it must run after the layout is set.
@@ -36,7 +36,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
     target.tvLogout = Utils.findRequiredViewAsType(source, R.id.tv_logout, "field 'tvLogout'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
     // Kept so that unbind() can remove the listener later.
-    view7f0c0075 = view;
+    btnLogoutView = view;
     // DebouncingOnClickListener drops further clicks until the next frame, so a double tap does
     // not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class LogoutActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgLeft, "method 'onViewClicked'");
-    view7f0c02cd = view;
+    imgLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class LogoutActivity_ViewBinding implements Unbinder {
     target.tvLogout = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view7f0c0075.setOnClickListener(null);
-    view7f0c0075 = null;
-    view7f0c02cd.setOnClickListener(null);
-    view7f0c02cd = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    imgLeftView.setOnClickListener(null);
+    imgLeftView = null;
   }
 }
