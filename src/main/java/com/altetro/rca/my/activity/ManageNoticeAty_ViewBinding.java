@@ -18,19 +18,19 @@ import com.altetro.rca.R;
 public class ManageNoticeAty_ViewBinding implements Unbinder {
   private ManageNoticeAty target;
 
-  private View view7f0c028b;
+  private View ivManageView;
 
-  private View view7f0c02cd;
+  private View imageLeftView;
 
-  private View view7f0c0134;
+  private View llNormalAlarmView;
 
-  private View view7f0c0124;
+  private View llSafeAlarmView;
 
-  private View view7f0c0128;
+  private View llRouteAlarmView;
 
-  private View view7f0c0111;
+  private View llAreaAlarmView;
 
-  private View view7f0c0060;
+  private View llAccAlarmView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set.
@@ -47,7 +47,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
     // view goes through both findRequiredView and castView.
     view = Utils.findRequiredView(source, R.id.iv_manage, "field 'ivManage' and method 'onViewClicked'");
     target.ivManage = Utils.castView(view, R.id.iv_manage, "field 'ivManage'", ImageView.class);
-    view7f0c028b = view;
+    ivManageView = view;
     // Every listener forwards to the single onViewClicked, which tells the views apart by id.
     // Debouncing drops repeated clicks within one frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
     target.llAllNotice = Utils.findRequiredViewAsType(source, R.id.ll_all_notice, "field 'llAllNotice'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
     target.imageLeft = Utils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
-    view7f0c02cd = view;
+    imageLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
     // The row layouts have click handlers only and no fields, so only the listener reference is
     // kept.
     view = Utils.findRequiredView(source, R.id.ll_normal_alarm, "method 'onViewClicked'");
-    view7f0c0134 = view;
+    llNormalAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_safe_alarm, "method 'onViewClicked'");
-    view7f0c0124 = view;
+    llSafeAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_route_alarm, "method 'onViewClicked'");
-    view7f0c0128 = view;
+    llRouteAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_area_alarm, "method 'onViewClicked'");
-    view7f0c0111 = view;
+    llAreaAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_acc_alarm, "method 'onViewClicked'");
-    view7f0c0060 = view;
+    llAccAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,19 +137,19 @@ public class ManageNoticeAty_ViewBinding implements Unbinder {
     target.imageLeft = null;
     target.tvTitle = null;
 
-    view7f0c028b.setOnClickListener(null);
-    view7f0c028b = null;
-    view7f0c02cd.setOnClickListener(null);
-    view7f0c02cd = null;
-    view7f0c0134.setOnClickListener(null);
-    view7f0c0134 = null;
-    view7f0c0124.setOnClickListener(null);
-    view7f0c0124 = null;
-    view7f0c0128.setOnClickListener(null);
-    view7f0c0128 = null;
-    view7f0c0111.setOnClickListener(null);
-    view7f0c0111 = null;
-    view7f0c0060.setOnClickListener(null);
-    view7f0c0060 = null;
+    ivManageView.setOnClickListener(null);
+    ivManageView = null;
+    imageLeftView.setOnClickListener(null);
+    imageLeftView = null;
+    llNormalAlarmView.setOnClickListener(null);
+    llNormalAlarmView = null;
+    llSafeAlarmView.setOnClickListener(null);
+    llSafeAlarmView = null;
+    llRouteAlarmView.setOnClickListener(null);
+    llRouteAlarmView = null;
+    llAreaAlarmView.setOnClickListener(null);
+    llAreaAlarmView = null;
+    llAccAlarmView.setOnClickListener(null);
+    llAccAlarmView = null;
   }
 }
