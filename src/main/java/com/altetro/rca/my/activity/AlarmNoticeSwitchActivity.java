@@ -194,7 +194,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    AlarmBeanRtn alarmBeanRtn = (AlarmBeanRtn) JsonUtil.json2Bean(response, AlarmBeanRtn.class);
+                    AlarmBeanRtn alarmBeanRtn = JsonUtil.json2Bean(response, AlarmBeanRtn.class);
                     // A null bean leaves the screen unchanged and shows no message.
                     if (alarmBeanRtn != null) {
                         if (alarmBeanRtn.isSuccess()) {
@@ -304,7 +304,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    SetRemindStateBeanRtn setRemindStateBeanRtn = (SetRemindStateBeanRtn) JsonUtil.json2Bean(response, SetRemindStateBeanRtn.class);
+                    SetRemindStateBeanRtn setRemindStateBeanRtn = JsonUtil.json2Bean(response, SetRemindStateBeanRtn.class);
                     if (setRemindStateBeanRtn != null) {
                         if (setRemindStateBeanRtn.isSuccess()) {
                             // The row changes only after the server accepts. clickPosition and
@@ -386,7 +386,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    SetRemindStateBeanRtn setRemindStateBeanRtn = (SetRemindStateBeanRtn) JsonUtil.json2Bean(response, SetRemindStateBeanRtn.class);
+                    SetRemindStateBeanRtn setRemindStateBeanRtn = JsonUtil.json2Bean(response, SetRemindStateBeanRtn.class);
                     if (setRemindStateBeanRtn != null) {
                         if (setRemindStateBeanRtn.isSuccess()) {
                             // Inverts the current selection instead of reading isClickOpen. The
