@@ -229,7 +229,7 @@ public class ManageNoticeAty extends BaseActivity {
                         @Override
                         public void onResponse(String response, int id) {
 
-                            AlarmBeanRtn soReturn = (AlarmBeanRtn) JsonUtil.json2Bean(response, AlarmBeanRtn.class);
+                            AlarmBeanRtn soReturn = JsonUtil.json2Bean(response, AlarmBeanRtn.class);
                             if (soReturn != null) {
                                 if (soReturn.isSuccess()) {
                                     List<AlarmBeanRtn.DataBean> list = soReturn.getData();
