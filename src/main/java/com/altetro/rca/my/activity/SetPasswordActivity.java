@@ -44,7 +44,7 @@ public class SetPasswordActivity extends BaseActivity {
     @BindView(R.id.image_left)
     ImageView imageLeft;
     String name;
-    String pwd2;
+    String savedPwd;
     private String token;
 
     @Override
@@ -60,7 +60,7 @@ public class SetPasswordActivity extends BaseActivity {
         edNewpwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         name = SharePreferenceUtils.getString(this, "name");
-        pwd2 = SharePreferenceUtils.getString(this, "pwd");
+        savedPwd = SharePreferenceUtils.getString(this, "pwd");
         token = SharePreferenceUtils.getString(this, "token");
 
         tvLeft.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class SetPasswordActivity extends BaseActivity {
                     ToastUtils.showToasts("请输入原密码");
                     return;
                 } else {
-                    if (!pwd2.equals(oldPwd)) {
+                    if (!savedPwd.equals(oldPwd)) {
                         ToastUtils.showToasts("原密码有误请重新输入");
                         return;
                     }
@@ -103,7 +103,7 @@ public class SetPasswordActivity extends BaseActivity {
                         return;
                     }
                 }
-                if (oldPwd.equals(pwd2) && newPwd.equals(confirmPwd)) {
+                if (oldPwd.equals(savedPwd) && newPwd.equals(confirmPwd)) {
                     // 修改密码
                     if (NetUtil.isNetworkConnected(this)) {
                         updatePwd();
