@@ -46,7 +46,7 @@ public class UpdateManager {
     public static String mVersion_code;
     private String mVersion_desc, mVersion_path;
     private Context mContext;
-    private String mVersion_name = "RCA";
+    private String mApkFileName = "RCA";
     private boolean mIsCancle = false;
     private ProgressBar mProgressBar;
     private String mSavePath;
@@ -224,7 +224,7 @@ public class UpdateManager {
                         conn.connect();
                         is = conn.getInputStream();
                         int length = conn.getContentLength();
-                        File aFile = new File(mSavePath, mVersion_name); // 新建文件
+                        File aFile = new File(mSavePath, mApkFileName); // 新建文件
                         ops = new FileOutputStream(aFile);
                         int count = 0;
                         byte[] buf = new byte[1024];
@@ -260,7 +260,7 @@ public class UpdateManager {
     }
 
     protected void intstallApk() {
-        File file = new File(mSavePath, mVersion_name);
+        File file = new File(mSavePath, mApkFileName);
         if (!file.exists()) {
             return;
         }
