@@ -168,8 +168,8 @@ public class CheckRecordAty extends BaseActivity{
             public void onClick(View v) {
                 // Commits the drawer values, then reloads from page 1.
                 STATE = mSpinner.getSelectedItemPosition();
-                TIME1 = (String) tvTimeStart.getText().toString();
-                TIME2 = (String) tvTimeStop.getText().toString();
+                TIME1 = tvTimeStart.getText().toString();
+                TIME2 = tvTimeStop.getText().toString();
                 confirmStart = dStart;
                 confirmEnd = dEnd;
                 onRefresh();
