@@ -153,7 +153,7 @@ public class CheckRecordAty2 extends BaseActivity {
         // The request code tells the detail load and the answer post apart, since both use this
         // one callback.
         if (requestCode == DO_CHECK_DATA) {
-            checkBeanRtn = (CheckBeanRtn2) JsonUtil.json2Bean(response, CheckBeanRtn2.class);
+            checkBeanRtn = JsonUtil.json2Bean(response, CheckBeanRtn2.class);
             data = (CheckBeanRtn2.Data) checkBeanRtn.getData();
             isAnswer = data.getResponseResult();
             initVisibility();
