@@ -286,9 +286,9 @@ public class CheckRecordAty2 extends BaseActivity {
         // Parsed as Shanghai time and formatted in the device's default zone. The text changes
         // only when the device uses a different zone.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        Date url = simpleDateFormat.parse(s);
+        Date date = simpleDateFormat.parse(s);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return dateFormat.format(url);
+        return dateFormat.format(date);
     }
 
 }
