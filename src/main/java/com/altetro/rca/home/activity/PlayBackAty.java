@@ -629,9 +629,9 @@ public class PlayBackAty extends BaseActivity {
                     Map<String, Object> map = gson.fromJson(response, new TypeToken<Map<String, Object>>() {
                     }.getType());
                     Map<String, Object> dataPath = (Map<String, Object>) map.get("Data");
-                    boolean B = JsonUtil.getJsonBoolean(response, "Success");
+                    boolean succeeded = JsonUtil.getJsonBoolean(response, "Success");
                     isPlaying = videoPlayer.getCurrentPlayer().isInPlayingState();
-                    if (B) {
+                    if (succeeded) {
                         if (((Double) dataPath.get("status")) == 0.0) {
                             VideoPathBean vInfo = gson.fromJson(response, VideoPathBean.class);
                             if (vInfo.isSuccess()) {
