@@ -39,10 +39,10 @@ public class PlayBackAty_ViewBinding implements Unbinder {
   private View btnStartSearchClickView;
 
   @UiThread
-  public PlayBackAty_ViewBinding(PlayBackAty avc) {
+  public PlayBackAty_ViewBinding(PlayBackAty target) {
     // Binds against the whole window, so every required id must exist somewhere in the activity's
     // layout.
-    this(avc, avc.getWindow().getDecorView());
+    this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
