@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
@@ -117,8 +116,6 @@ public class LocationVideoAty extends BaseActivity {
             callback.onCustomViewHidden();
             return;
         }
-        Window window=getWindow();
-        View decorView = window.getDecorView();
         FrameLayout decor = (FrameLayout)getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(this);
         fullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
