@@ -159,8 +159,6 @@ public class PlayBackActivity extends BaseActivity {
             return;
         }
 
-        View decorView = getWindow().getDecorView();
-
         FrameLayout decor = (FrameLayout) this.getWindow().getDecorView();
         fullscreenContainer = new FullscreenHolder(PlayBackActivity.this);
         fullscreenContainer.addView(view, COVER_SCREEN_PARAMS);
