@@ -86,7 +86,7 @@ public class ReportFragment extends BaseFragment {
         /**
          * 兼容模式：https页面中不加载http的脚本
          */
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wb_webview.getSettings().setMixedContentMode(
                     android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
