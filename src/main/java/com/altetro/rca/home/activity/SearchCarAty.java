@@ -85,8 +85,7 @@ public class SearchCarAty extends BaseActivity {
     private String authToken="";
     private List<CarInfoBean.DataBean> mList = new ArrayList<>();
     /**
-     * These values must match the carStateUtil cases 3 and 2. Only vehicles in these two states
-     * can be picked.
+     * Only vehicles in these two device states can be picked. carStateUtil also labels them.
      */
     private static final int DRVING = 3;
     private static final int STOPPING = 2;
@@ -341,10 +340,10 @@ public class SearchCarAty extends BaseActivity {
             case 1:
                 state="离线";
                 break;
-            case 2:
+            case STOPPING:
                 state="静止";
                 break;
-            case 3:
+            case DRVING:
                 state="行驶中";
                 break;
             case 4:
