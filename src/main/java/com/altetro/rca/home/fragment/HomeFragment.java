@@ -85,7 +85,6 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
   LinearLayout layoutMonitoring;
   @BindView(R.id.layout_location_monitoring)
   LinearLayout layoutLocationMonitoring;
-  ;
 
   private ArrayList<Integer> imagePath;
   private GlideImageLoader mGlideImageLoader;
