@@ -153,7 +153,7 @@ public class CheckRecordAty2 extends BaseActivity {
         // The request code tells the detail load and the answer post apart, since both use this
         // one callback.
         if (requestCode == DO_CHECK_DATA) {
-            checkBeanRtn = (CheckBeanRtn2) JsonUtil.json2Bean(response, CheckBeanRtn2.class);
+            checkBeanRtn = JsonUtil.json2Bean(response, CheckBeanRtn2.class);
             data = (CheckBeanRtn2.Data) checkBeanRtn.getData();
             isAnswer = data.getResponseResult();
             initVisibility();
@@ -286,9 +286,9 @@ public class CheckRecordAty2 extends BaseActivity {
         // Parsed as Shanghai time and formatted in the device's default zone. The text changes
         // only when the device uses a different zone.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        Date url = simpleDateFormat.parse(s);
+        Date date = simpleDateFormat.parse(s);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return dateFormat.format(url);
+        return dateFormat.format(date);
     }
 
 }
