@@ -1,5 +1,6 @@
 package com.altetro.rca.home.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -266,10 +267,10 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
         if (v == ivBack) {//返回
             finish();
         } else if (v == tvScreen) {//筛选
-            if (drawerLayout.isDrawerOpen(5)) {
-                drawerLayout.closeDrawer(5);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         } else if (v == tvSortOn) {//正序
             // The shared sort object is updated and the list reloads from page 1. The button now
@@ -288,7 +289,7 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
             tvSortOff.setVisibility(View.GONE);
             tvSortOn.setVisibility(View.VISIBLE);
         } else if (v == ivTripScreenDrClose) {//筛选界面关闭
-            drawerLayout.closeDrawer(5);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else if (v == tvTripScreenDrStartTime) {//开始时间
             timePicker.show(tvTripScreenDrStartTime, true);
         } else if (v == tvTripScreenDrEndTime) {//结束时间
@@ -300,7 +301,7 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
             tvTripScreenDrEndTime.setText(getLastDate());
         } else if (v == btnTripScreenDrOk) {//确定
             onRefresh();
-            drawerLayout.closeDrawer(5);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         }
     }
 
