@@ -208,7 +208,7 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
     public void onSuccess(String json, int tag) {
         super.onSuccess(json, tag);
         if (tag == 1) {//倒车记录列表数据
-            dataBean = (ForwardAndReverseDataBean) JsonUtil.json2Bean(json, ForwardAndReverseDataBean.class);
+            dataBean = JsonUtil.json2Bean(json, ForwardAndReverseDataBean.class);
             if ("200".equals(dataBean.getCode())) {
                 List<ForwardAndReverseDataBean.Data.Records> records = dataBean.getData().getRecords();
                 // Pages build up in recordsBeanList. Only onRefresh clears it, so a load-more

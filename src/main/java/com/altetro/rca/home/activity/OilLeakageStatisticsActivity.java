@@ -261,7 +261,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
         super.onSuccess(String, requestCode);
 
         if (requestCode == 1) {
-            dataBean = (OilLeakageDataBean) JsonUtil.json2Bean(String, OilLeakageDataBean.class);
+            dataBean = JsonUtil.json2Bean(String, OilLeakageDataBean.class);
             if ("200".equals(dataBean.getCode())) {
                 List<OilLeakageDataBean.Data.Records> records = dataBean.getData().getRecords();
                 // Appends, because load-more keeps earlier pages. A refresh clears the list before
