@@ -257,11 +257,11 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onSuccess(String String, int requestCode) {
-        super.onSuccess(String, requestCode);
+    public void onSuccess(String result, int requestCode) {
+        super.onSuccess(result, requestCode);
 
         if (requestCode == 1) {
-            dataBean = JsonUtil.json2Bean(String, OilLeakageDataBean.class);
+            dataBean = JsonUtil.json2Bean(result, OilLeakageDataBean.class);
             if ("200".equals(dataBean.getCode())) {
                 List<OilLeakageDataBean.Data.Records> records = dataBean.getData().getRecords();
                 // Appends, because load-more keeps earlier pages. A refresh clears the list before
