@@ -140,7 +140,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
 
         // Both helpers also set startTime/endTime as a side effect, so they must run before the
         // picker can compare against them.
-        tvTripScreenDrStartTime.setText(getEightDaysAgoDate());
+        tvTripScreenDrStartTime.setText(getSevenDaysAgoDate());
         tvTripScreenDrEndTime.setText(getYesterdayDate());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -347,7 +347,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
             timePicker.show(tvTripScreenDrEndTime, true);
         } else if (v == btnTripScreenDrReset) {
             // 时间选择器重置
-            tvTripScreenDrStartTime.setText(getEightDaysAgoDate());
+            tvTripScreenDrStartTime.setText(getSevenDaysAgoDate());
             tvTripScreenDrEndTime.setText(getYesterdayDate());
         } else if (v == btnTripScreenDrOk) {
             onRefresh(); // 刷新
@@ -358,7 +358,7 @@ public class OilLeakageStatisticsActivity extends BaseActivity implements View.O
     /**
      * 获取七天前的日期，并记为开始时间
      */
-    private String getEightDaysAgoDate() {
+    private String getSevenDaysAgoDate() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, -7);
         startTime = cal.getTime();

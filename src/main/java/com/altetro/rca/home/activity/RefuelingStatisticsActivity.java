@@ -85,7 +85,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
     private RefuelingStatisticsRequestBean requestBean = new RefuelingStatisticsRequestBean();
 
     /**
-     * These back the date checks in the picker. They are set by getEightDaysAgoDate,
+     * These back the date checks in the picker. They are set by getSevenDaysAgoDate,
      * getYesterdayDate and accepted picks, so both hold a value once initViews has run.
      */
     private Date startTime;
@@ -124,7 +124,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
         llNoData = findViewById(R.id.ll_no_data);
 
         // 设置默认时间为前7天到前1天
-        tvStartTime.setText(getEightDaysAgoDate());
+        tvStartTime.setText(getSevenDaysAgoDate());
         tvEndTime.setText(getYesterdayDate());
 
 
@@ -354,7 +354,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
         } else if (v == btnReset) {
             // Reset restores the default range and the stored dates but does not reload; the list
             // changes only after OK.
-            tvStartTime.setText(getEightDaysAgoDate());
+            tvStartTime.setText(getSevenDaysAgoDate());
             tvEndTime.setText(getYesterdayDate());
         } else if (v == btnOk) {
             onRefresh();
@@ -366,7 +366,7 @@ public class RefuelingStatisticsActivity extends BaseActivity implements View.On
      * Returns the date seven days before today as yyyy-MM-dd and keeps the full time, not
      * midnight, in startTime.
      */
-    private String getEightDaysAgoDate() {
+    private String getSevenDaysAgoDate() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -7);
         startTime = calendar.getTime();
