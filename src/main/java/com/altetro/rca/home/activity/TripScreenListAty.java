@@ -138,10 +138,10 @@ public class TripScreenListAty extends BaseActivity {
     }
 
     /**
-     * Despite the name, true shows the list and hides the empty view, and false does the reverse.
+     * true shows the list and hides the empty view, and false does the reverse.
      */
-    private void isEmptyState(boolean isEmpty) {
-        if (isEmpty) {
+    private void setListShown(boolean shown) {
+        if (shown) {
             rvTripScreen.setVisibility(View.VISIBLE);
             llTripScreenEmpty.setVisibility(View.GONE);
         } else {
@@ -289,7 +289,7 @@ public class TripScreenListAty extends BaseActivity {
                         TripScreenlistBean tripScreenlistBean = new Gson().fromJson(response, TripScreenlistBean.class);
                         if (tripScreenlistBean.isSuccess()) {
                             if (tripScreenlistBean.getData() != null&&tripScreenlistBean.getData().size()>0) {
-                                isEmptyState(true);
+                                setListShown(true);
                                 List<TripScreenlistBean.DataBean> tsList = tripScreenlistBean.getData();
                                 rowsCount = tripScreenlistBean.getRowsCount();
                                 // Page 1 replaces the list, so a pull-to-refresh or a new filter
@@ -304,7 +304,7 @@ public class TripScreenListAty extends BaseActivity {
                                 // Only an empty first page switches to the empty view.
                                 TripScreenListAty.this.pageIndex--;
                                 if (pageIndex == 1) {
-                                    isEmptyState(false);
+                                    setListShown(false);
                                 }
                             }
                             srlTripScreen.finishLoadMore();
