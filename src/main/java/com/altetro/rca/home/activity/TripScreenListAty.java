@@ -231,10 +231,8 @@ public class TripScreenListAty extends BaseActivity {
         exjcondition.addProperty("field", "time");
         exjcondition.addProperty("op", "eq");
         String timeTerm = null;
-        // Local copies shadow the fields. The time term is the start text, a literal "T", then the
-        // end text, e.g. "<day> 00:00T<day> 23:59" for the default range.
-        String q_startTime = this.q_startTime;
-        String q_endTime = this.q_endTime;
+        // The time term is the start text, a literal "T", then the end text, e.g.
+        // "<day> 00:00T<day> 23:59" for the default range.
         if (Judge.p(q_startTime) || Judge.p(q_endTime)) {
             timeTerm = q_startTime + "T" + q_endTime;
         }
