@@ -367,8 +367,8 @@ public class TripScreenListAty extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(v1 -> {
                     // returnData delivers the wheel's current date to the selection callback above
                     // before the picker is dismissed. The cancel icon dismisses without calling

@@ -61,11 +61,11 @@ public class ForwardAndReverseAdapter extends BaseRecyclerAdapter<ForwardAndReve
          */
         public MyViewHolder(View itemView, AdapterView.OnItemClickListener listener) {
             super(itemView, listener);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvLicensePlateNumber = (TextView) itemView.findViewById(R.id.tv_license_plate_number);
-            tvOrganizationName = (TextView) itemView.findViewById(R.id.tv_organization_name);
-            tvRefuelingTimes = (TextView) itemView.findViewById(R.id.tv_refueling_times);
-            tvRefuelingVolume = (TextView) itemView.findViewById(R.id.tv_refueling_volume);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvLicensePlateNumber = itemView.findViewById(R.id.tv_license_plate_number);
+            tvOrganizationName = itemView.findViewById(R.id.tv_organization_name);
+            tvRefuelingTimes = itemView.findViewById(R.id.tv_refueling_times);
+            tvRefuelingVolume = itemView.findViewById(R.id.tv_refueling_volume);
         }
     }
 }
