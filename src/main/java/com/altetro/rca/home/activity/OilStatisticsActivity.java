@@ -82,30 +82,30 @@ public class OilStatisticsActivity extends BaseActivity implements View.OnClickL
             try {
                 // Formatting and parsing back drops seconds, so all checks work at minute
                 // precision.
-                Date sDate = format.parse(format.format(date));
+                Date pickedDate = format.parse(format.format(date));
                 if (v.getId() == R.id.stv_time_start) {
                     // Rejects only a start that is later than the end; a start equal to the end is
                     // allowed.
-                    if (sDate.compareTo(format.parse(endTime)) > 0) {
+                    if (pickedDate.compareTo(format.parse(endTime)) > 0) {
                         ToastUtils.showToasts("开始时间不能晚于结束时间");
                         return;
                     }
-                    startTime = format.format(sDate);
+                    startTime = format.format(pickedDate);
                     stvTimeStart.setText(startTime);
                 } else if (v.getId() == R.id.stv_time_stop) {
-                    Date eDate = format.parse(startTime);
+                    Date startDate = format.parse(startTime);
                     Calendar calendar = Calendar.getInstance();
                     // The end may be the current minute or equal to the start, but not later than
                     // now or earlier than the start.
-                    if (sDate.compareTo(format.parse(format.format(calendar.getTime()))) > 0) {
+                    if (pickedDate.compareTo(format.parse(format.format(calendar.getTime()))) > 0) {
                         ToastUtils.showToasts("结束时间不能晚于当前时间");
                         return;
                     }
-                    if (sDate.compareTo(eDate) < 0) {
+                    if (pickedDate.compareTo(startDate) < 0) {
                         ToastUtils.showToasts("结束时间不能早于开始时间");
                         return;
                     }
-                    endTime = format.format(sDate);
+                    endTime = format.format(pickedDate);
                     stvTimeStop.setText(endTime);
                 }
             } catch (ParseException e) {
