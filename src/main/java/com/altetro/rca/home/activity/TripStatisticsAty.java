@@ -264,22 +264,22 @@ public class TripStatisticsAty extends BaseActivity {
         pageObject.addProperty("PageIndex", this.pageIndex);
         pageObject.addProperty("PageSize", pageSize);
         JsonArray jsonArray = new JsonArray();
-        JsonObject object2 = new JsonObject();
-        object2.addProperty("Field", "plateNumber");
-        object2.addProperty("Op", "cn");
+        JsonObject filterJson = new JsonObject();
+        filterJson.addProperty("Field", "plateNumber");
+        filterJson.addProperty("Op", "cn");
         // Filters on plate numbers containing the trimmed search text. Empty text sends an empty
         // term.
-        object2.addProperty("Term", edMileageTripSearch.getText().toString().trim());
-        jsonArray.add(object2);
+        filterJson.addProperty("Term", edMileageTripSearch.getText().toString().trim());
+        jsonArray.add(filterJson);
         pageObject.add("Filters", jsonArray);
         object.add("paging", pageObject);
         // entity is the stored "roleInfo" string parsed as JSON.
         object.add("entity", JsonUtils.string2JsonObject(SharePreferenceUtils.getString(this, "roleInfo")));
-        JsonObject object3 = new JsonObject();
-        object3.addProperty("field", "time");
-        object3.addProperty("op", "eq");
-        object3.addProperty("term", "");
-        object.add("ExFilterses", object3);
+        JsonObject timeFilterJson = new JsonObject();
+        timeFilterJson.addProperty("field", "time");
+        timeFilterJson.addProperty("op", "eq");
+        timeFilterJson.addProperty("term", "");
+        object.add("ExFilterses", timeFilterJson);
         OkHttpUtils
                 .postString()
                 .url(Interface.APIPOSTPAGELIST)
