@@ -329,10 +329,10 @@ public class ForwardAndReverseActivity extends BaseActivity implements View.OnCl
 
     //去除秒数
     private Date truncateToMinute(Date source) {
-        SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = null;
         try {
-            date = sdf3.parse(sdf3.format(source.getTime()));
+            date = sdf.parse(sdf.format(source.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
