@@ -138,10 +138,10 @@ public class TripScreenListAty extends BaseActivity {
     }
 
     /**
-     * Despite the name, true shows the list and hides the empty view, and false does the reverse.
+     * true shows the list and hides the empty view, and false does the reverse.
      */
-    private void isEmptyState(boolean isEmpty) {
-        if (isEmpty) {
+    private void setListShown(boolean shown) {
+        if (shown) {
             rvTripScreen.setVisibility(View.VISIBLE);
             llTripScreenEmpty.setVisibility(View.GONE);
         } else {
@@ -231,10 +231,8 @@ public class TripScreenListAty extends BaseActivity {
         exjcondition.addProperty("field", "time");
         exjcondition.addProperty("op", "eq");
         String timeTerm = null;
-        // Local copies shadow the fields. The time term is the start text, a literal "T", then the
-        // end text, e.g. "<day> 00:00T<day> 23:59" for the default range.
-        String q_startTime = this.q_startTime;
-        String q_endTime = this.q_endTime;
+        // The time term is the start text, a literal "T", then the end text, e.g.
+        // "<day> 00:00T<day> 23:59" for the default range.
         if (Judge.p(q_startTime) || Judge.p(q_endTime)) {
             timeTerm = q_startTime + "T" + q_endTime;
         }
@@ -289,7 +287,7 @@ public class TripScreenListAty extends BaseActivity {
                         TripScreenlistBean tripScreenlistBean = new Gson().fromJson(response, TripScreenlistBean.class);
                         if (tripScreenlistBean.isSuccess()) {
                             if (tripScreenlistBean.getData() != null&&tripScreenlistBean.getData().size()>0) {
-                                isEmptyState(true);
+                                setListShown(true);
                                 List<TripScreenlistBean.DataBean> tsList = tripScreenlistBean.getData();
                                 rowsCount = tripScreenlistBean.getRowsCount();
                                 // Page 1 replaces the list, so a pull-to-refresh or a new filter
@@ -304,7 +302,7 @@ public class TripScreenListAty extends BaseActivity {
                                 // Only an empty first page switches to the empty view.
                                 TripScreenListAty.this.pageIndex--;
                                 if (pageIndex == 1) {
-                                    isEmptyState(false);
+                                    setListShown(false);
                                 }
                             }
                             srlTripScreen.finishLoadMore();
@@ -369,8 +367,8 @@ public class TripScreenListAty extends BaseActivity {
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                 tvFinish.setOnClickListener(v1 -> {
                     // returnData delivers the wheel's current date to the selection callback above
                     // before the picker is dismissed. The cancel icon dismisses without calling
