@@ -15,7 +15,7 @@ import com.altetro.rca.R;
 public class AgreementActivity_ViewBinding implements Unbinder {
   private AgreementActivity target;
 
-  private View view7f0a0146;
+  private View imgLeftView;
 
   @UiThread
   public AgreementActivity_ViewBinding(AgreementActivity target) {
@@ -29,7 +29,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     View view;
     target.webUse = Utils.findRequiredViewAsType(source, R.id.webUse, "field 'webUse'", WebView.class);
     view = Utils.findRequiredView(source, R.id.imgLeft, "method 'onViewClicked'");
-    view7f0a0146 = view;
+    imgLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
 
     target.webUse = null;
 
-    view7f0a0146.setOnClickListener(null);
-    view7f0a0146 = null;
+    imgLeftView.setOnClickListener(null);
+    imgLeftView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.altetro.rca.R;
 public class LoginAty_ViewBinding implements Unbinder {
   private LoginAty target;
 
-  private View view7f0a00c6;
+  private View cbBoxView;
 
-  private View view7f0a00de;
+  private View btnLoginCommitView;
 
-  private View view7f0a01d5;
+  private View tvYinsiView;
 
   @UiThread
   public LoginAty_ViewBinding(LoginAty target) {
@@ -34,7 +34,7 @@ public class LoginAty_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cb_Box, "field 'cb_Box' and method 'OnClick'");
     target.cb_Box = Utils.castView(view, R.id.cb_Box, "field 'cb_Box'", CheckBox.class);
-    view7f0a00c6 = view;
+    cbBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class LoginAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_LoginCommit, "field 'btn_LoginCommit' and method 'OnClick'");
     target.btn_LoginCommit = Utils.castView(view, R.id.btn_LoginCommit, "field 'btn_LoginCommit'", Button.class);
-    view7f0a00de = view;
+    btnLoginCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvYinsi, "method 'OnClick'");
-    view7f0a01d5 = view;
+    tvYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class LoginAty_ViewBinding implements Unbinder {
     target.cb_Box = null;
     target.btn_LoginCommit = null;
 
-    view7f0a00c6.setOnClickListener(null);
-    view7f0a00c6 = null;
-    view7f0a00de.setOnClickListener(null);
-    view7f0a00de = null;
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
+    cbBoxView.setOnClickListener(null);
+    cbBoxView = null;
+    btnLoginCommitView.setOnClickListener(null);
+    btnLoginCommitView = null;
+    tvYinsiView.setOnClickListener(null);
+    tvYinsiView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.altetro.rca.R;
 public class MileageDetailAty_ViewBinding implements Unbinder {
   private MileageDetailAty target;
 
-  private View view7f08014b;
+  private View imageLeftView;
 
   public MileageDetailAty_ViewBinding(MileageDetailAty target) {
     // With no root given, the window's decor view is used, so the layout must already be set.
@@ -34,7 +34,7 @@ public class MileageDetailAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
     target.imageLeft = Utils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
-    view7f08014b = view;
+    imageLeftView = view;
     // The debouncing listener collapses quick repeated taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MileageDetailAty_ViewBinding implements Unbinder {
     target.tvMileageDetailMileageY = null;
 
     // Removing the listener drops its hold on the target.
-    view7f08014b.setOnClickListener(null);
-    view7f08014b = null;
+    imageLeftView.setOnClickListener(null);
+    imageLeftView = null;
   }
 }

@@ -15,21 +15,21 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept in its own field so unbind can detach its listener later.
    */
-  private View view7f080225;
+  private View rlMileageView;
 
-  private View view7f080221;
+  private View rlDrivingView;
 
-  private View view7f08022a;
+  private View rlOnlineView;
 
-  private View view7f08014b;
+  private View imageLeftView;
 
-  private View view7f080229;
+  private View rlOilVolumeView;
 
-  private View view7f08022c;
+  private View rlRefuelView;
 
-  private View view7f080228;
+  private View rlOilSpillView;
 
-  private View view7f08022d;
+  private View rlReversibleView;
 
   /**
    * With no root given, the window's decor view is searched.
@@ -46,7 +46,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout has no view with this id, so every @OnClick id must
     // exist in activity_statistical_report.
     view = Utils.findRequiredView(source, R.id.rl_mileage, "method 'onViewClicked'");
-    view7f080225 = view;
+    rlMileageView = view;
     // DebouncingOnClickListener merges a rapid repeat tap into one call, so a double tap does not
     // open two report screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_driving, "method 'onViewClicked'");
-    view7f080221 = view;
+    rlDrivingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_online, "method 'onViewClicked'");
-    view7f08022a = view;
+    rlOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_left, "method 'onViewClicked'");
-    view7f08014b = view;
+    imageLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_oil_volume, "method 'onViewClicked'");
-    view7f080229 = view;
+    rlOilVolumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,7 +88,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_refuel, "method 'onViewClicked'");
-    view7f08022c = view;
+    rlRefuelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_oil_spill, "method 'onViewClicked'");
-    view7f080228 = view;
+    rlOilSpillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,7 +104,7 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_reversible, "method 'onViewClicked'");
-    view7f08022d = view;
+    rlReversibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,21 +124,21 @@ public class StatisticalReportAty_ViewBinding implements Unbinder {
 
     // Each listener is removed before its field is nulled. A view that outlives the activity then
     // no longer calls back into it.
-    view7f080225.setOnClickListener(null);
-    view7f080225 = null;
-    view7f080221.setOnClickListener(null);
-    view7f080221 = null;
-    view7f08022a.setOnClickListener(null);
-    view7f08022a = null;
-    view7f08014b.setOnClickListener(null);
-    view7f08014b = null;
-    view7f080229.setOnClickListener(null);
-    view7f080229 = null;
-    view7f08022c.setOnClickListener(null);
-    view7f08022c = null;
-    view7f080228.setOnClickListener(null);
-    view7f080228 = null;
-    view7f08022d.setOnClickListener(null);
-    view7f08022d = null;
+    rlMileageView.setOnClickListener(null);
+    rlMileageView = null;
+    rlDrivingView.setOnClickListener(null);
+    rlDrivingView = null;
+    rlOnlineView.setOnClickListener(null);
+    rlOnlineView = null;
+    imageLeftView.setOnClickListener(null);
+    imageLeftView = null;
+    rlOilVolumeView.setOnClickListener(null);
+    rlOilVolumeView = null;
+    rlRefuelView.setOnClickListener(null);
+    rlRefuelView = null;
+    rlOilSpillView.setOnClickListener(null);
+    rlOilSpillView = null;
+    rlReversibleView.setOnClickListener(null);
+    rlReversibleView = null;
   }
 }

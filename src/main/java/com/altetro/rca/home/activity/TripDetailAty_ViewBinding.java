@@ -21,7 +21,7 @@ public class TripDetailAty_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener installed on it.
    */
-  private View view2131231051;
+  private View imageLeftView;
 
   public TripDetailAty_ViewBinding(TripDetailAty target) {
     // Activity variant: all lookups start from the window's decor view.
@@ -34,7 +34,7 @@ public class TripDetailAty_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
     target.imageLeft = Utils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
-    view2131231051 = view;
+    imageLeftView = view;
     // The debouncing listener drops rapid repeat clicks, so finish is not triggered twice by one
     // tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class TripDetailAty_ViewBinding implements Unbinder {
     target.tvTripDetailOffAddress = null;
 
     // The listener is removed so the view no longer holds a reference back to the activity.
-    view2131231051.setOnClickListener(null);
-    view2131231051 = null;
+    imageLeftView.setOnClickListener(null);
+    imageLeftView = null;
   }
 }

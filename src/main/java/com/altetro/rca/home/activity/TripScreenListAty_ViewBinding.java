@@ -25,13 +25,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TripScreenListAty_ViewBinding implements Unbinder {
     private TripScreenListAty target;
 
-    private View view7f080177;
-    private View view7f08034c;
-    private View view7f080175;
-    private View view7f0801b1;
-    private View view7f0801b0;
-    private View view7f080090;
-    private View view7f08008f;
+    private View ivTripScreenLeftView;
+    private View tvTripScreenRightView;
+    private View ivTripScreenDrCloseView;
+    private View llTripScreenDrStartTimeView;
+    private View llTripScreenDrEndTimeView;
+    private View btnTripScreenDrResetView;
+    private View btnTripScreenDrOkView;
 
     /**
      * The window's decor view is the search root, so each id can sit anywhere in the activity's
@@ -51,7 +51,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_tripScreen_left, "field 'ivTripScreenLeft' and method 'onViewClicked'");
         target.ivTripScreenLeft = Utils.castView(view, R.id.iv_tripScreen_left, "field 'ivTripScreenLeft'", ImageView.class);
-        view7f080177 = view;
+        ivTripScreenLeftView = view;
         // DebouncingOnClickListener drops a repeat click that comes in before the previous one has
         // been passed on. All seven views call the same onViewClicked, which has to tell them
         // apart by view id.
@@ -64,7 +64,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         target.tvTripScreenTitle = Utils.findRequiredViewAsType(source, R.id.tv_tripScreen_title, "field 'tvTripScreenTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_tripScreen_right, "field 'tvTripScreenRight' and method 'onViewClicked'");
         target.tvTripScreenRight = Utils.castView(view, R.id.tv_tripScreen_right, "field 'tvTripScreenRight'", TextView.class);
-        view7f08034c = view;
+        tvTripScreenRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         target.srlTripScreen = Utils.findRequiredViewAsType(source, R.id.srl_tripScreen, "field 'srlTripScreen'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_tripScreen_dr_close, "field 'ivTripScreenDrClose' and method 'onViewClicked'");
         target.ivTripScreenDrClose = Utils.castView(view, R.id.iv_tripScreen_dr_close, "field 'ivTripScreenDrClose'", ImageView.class);
-        view7f080175 = view;
+        ivTripScreenDrCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         target.tvTripScreenDrStartTime = Utils.findRequiredViewAsType(source, R.id.tv_tripScreen_dr_startTime, "field 'tvTripScreenDrStartTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_tripScreen_dr_startTime, "field 'llTripScreenDrStartTime' and method 'onViewClicked'");
         target.llTripScreenDrStartTime = Utils.castView(view, R.id.ll_tripScreen_dr_startTime, "field 'llTripScreenDrStartTime'", BLLinearLayout.class);
-        view7f0801b1 = view;
+        llTripScreenDrStartTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         target.tvTripScreenDrEndTime = Utils.findRequiredViewAsType(source, R.id.tv_tripScreen_dr_endTime, "field 'tvTripScreenDrEndTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_tripScreen_dr_endTime, "field 'llTripScreenDrEndTime' and method 'onViewClicked'");
         target.llTripScreenDrEndTime = Utils.castView(view, R.id.ll_tripScreen_dr_endTime, "field 'llTripScreenDrEndTime'", BLLinearLayout.class);
-        view7f0801b0 = view;
+        llTripScreenDrEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
         // The reset and OK buttons have no field in the activity. This reference is the only
         // handle unbind has for clearing their listeners.
         view = Utils.findRequiredView(source, R.id.btn_tripScreen_dr_reset, "method 'onViewClicked'");
-        view7f080090 = view;
+        btnTripScreenDrResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_tripScreen_dr_ok, "method 'onViewClicked'");
-        view7f08008f = view;
+        btnTripScreenDrOkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -158,19 +158,19 @@ public class TripScreenListAty_ViewBinding implements Unbinder {
 
         // Each anonymous listener captures target. It is removed before the view reference is
         // dropped, so the views no longer keep the activity reachable.
-        view7f080177.setOnClickListener(null);
-        view7f080177 = null;
-        view7f08034c.setOnClickListener(null);
-        view7f08034c = null;
-        view7f080175.setOnClickListener(null);
-        view7f080175 = null;
-        view7f0801b1.setOnClickListener(null);
-        view7f0801b1 = null;
-        view7f0801b0.setOnClickListener(null);
-        view7f0801b0 = null;
-        view7f080090.setOnClickListener(null);
-        view7f080090 = null;
-        view7f08008f.setOnClickListener(null);
-        view7f08008f = null;
+        ivTripScreenLeftView.setOnClickListener(null);
+        ivTripScreenLeftView = null;
+        tvTripScreenRightView.setOnClickListener(null);
+        tvTripScreenRightView = null;
+        ivTripScreenDrCloseView.setOnClickListener(null);
+        ivTripScreenDrCloseView = null;
+        llTripScreenDrStartTimeView.setOnClickListener(null);
+        llTripScreenDrStartTimeView = null;
+        llTripScreenDrEndTimeView.setOnClickListener(null);
+        llTripScreenDrEndTimeView = null;
+        btnTripScreenDrResetView.setOnClickListener(null);
+        btnTripScreenDrResetView = null;
+        btnTripScreenDrOkView.setOnClickListener(null);
+        btnTripScreenDrOkView = null;
     }
 }

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TripStatisticsAty_ViewBinding implements Unbinder {
     private TripStatisticsAty target;
 
-    private View view7f08014b;
+    private View imageLeftView;
 
     /**
      * The window's decor view is the search root for every id below.
@@ -42,7 +42,7 @@ public class TripStatisticsAty_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.image_left, "field 'imageLeft' and method 'onViewClicked'");
         target.imageLeft = Utils.castView(view, R.id.image_left, "field 'imageLeft'", ImageView.class);
-        view7f08014b = view;
+        imageLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class TripStatisticsAty_ViewBinding implements Unbinder {
 
         // The listener captures target. Clearing it stops the back arrow from keeping the activity
         // reachable.
-        view7f08014b.setOnClickListener(null);
-        view7f08014b = null;
+        imageLeftView.setOnClickListener(null);
+        imageLeftView = null;
     }
 }
