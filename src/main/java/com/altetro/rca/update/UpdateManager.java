@@ -110,7 +110,7 @@ public class UpdateManager {
     public void checkUpdate() {
         SharePreferenceUtils.getString(mContext, "authToken");
         HashMap<String, String> headerMap = new HashMap<>();
-        headerMap.put("appKey", "YOUR_APP_KEY");
+        headerMap.put("appKey", Interface.APPKEY);
         HttpUtil.getHeader(Interface.APIGETLASTVERSION, null, headerMap, new ResponseUtils(mContext) {
             @Override
             public void success(String response) throws JSONException {

@@ -424,7 +424,7 @@ public class CheckRecordAty extends BaseActivity{
             PostStringBuilder builder = OkHttpUtils.postString()
                     .url(Interface.API_CHECK_RECORD_LIST)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", SharePreferenceUtils.getString(this, "token"))
                     .content(JsonUtil.objectToJson(noticeBeanReq2))
                     .id(refreshCount);

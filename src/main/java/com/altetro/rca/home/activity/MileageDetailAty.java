@@ -97,7 +97,7 @@ public class MileageDetailAty extends BaseActivity {
         OkHttpUtils.get()
                 .url(Interface.APIGETMILECALCULAT)
                 .addHeader("AuthToken", token)
-                .addHeader("AppKey", "YOUR_APP_KEY")
+                .addHeader("AppKey", Interface.APPKEY)
                 .addParams("carId", carId)
                 .build()
                 .execute(new StringCallback() {

@@ -313,7 +313,7 @@ public class MileageListAty extends BaseActivity {
         OkHttpUtils.postString().url(Interface.APIPOSTPAGELIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
-                .addHeader("AppKey", "YOUR_APP_KEY")
+                .addHeader("AppKey", Interface.APPKEY)
                 .content(rootJson.toString())
                 .build()
                 .execute(new StringCallback() {

@@ -623,7 +623,7 @@ public class MonitorPlayAty extends BaseActivity {
                         .postString()
                         .url(Interface.API_POST_ADDRESSINFO)
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                        .addHeader("AppKey", "YOUR_APP_KEY")
+                        .addHeader("AppKey", Interface.APPKEY)
                         .addHeader("AuthToken", authToken)
                         .content(params.toString())
                         .id(LOCATION_CAR)
@@ -680,7 +680,7 @@ public class MonitorPlayAty extends BaseActivity {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
                     .url(Interface.API_GET_CAMER_LIST)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("carId", carId)
                     .id(GET_CAMER_LIST)
@@ -704,7 +704,7 @@ public class MonitorPlayAty extends BaseActivity {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
                     .url(Interface.API_GET_START_VIDEO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", "" + cameraNumb)
@@ -726,7 +726,7 @@ public class MonitorPlayAty extends BaseActivity {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
                     .url(Interface.API_GET_KEEPVIDEO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", "" + cameraNumb)
@@ -746,7 +746,7 @@ public class MonitorPlayAty extends BaseActivity {
         if (NetUtil.isNetworkConnected(MonitorPlayAty.this)) {
             OkHttpUtils.get()
                     .url(Interface.API_GET_STOPVIDEO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", cameraNumb + "")
@@ -765,7 +765,7 @@ public class MonitorPlayAty extends BaseActivity {
             // response to a handler that requests a new stream address once the stop succeeds.
             OkHttpUtils.get()
                     .url(Interface.API_GET_STOPVIDEO)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", cameraNumb + "")

@@ -515,7 +515,7 @@ public class PlayBackAty extends BaseActivity {
         if (NetUtil.isNetworkConnected(this)) {
             OkHttpUtils.get()
                     .url(Interface.API_GET_CAMER_LIST)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("carId", carId)
                     .id(GET_CAMER_LIST)
@@ -543,7 +543,7 @@ public class PlayBackAty extends BaseActivity {
             OkHttpUtils.postString()
                     .url(Interface.API_GET_VIDEO_PATH)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .content(videoPath)
                     .id(GET_VIDEO_PATH)
@@ -696,7 +696,7 @@ public class PlayBackAty extends BaseActivity {
             // This request is built but not executed here.
             OkHttpUtils.get()
                     .url(Interface.API_GET_STOPREPLAY)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", cameraNumb + "")
@@ -718,7 +718,7 @@ public class PlayBackAty extends BaseActivity {
             }
             OkHttpUtils.get()
                     .url(Interface.API_GET_STOPREPLAY)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", authToken)
                     .addParams("imei", strImei)
                     .addParams("channel", cameraNumb + "")

@@ -138,7 +138,7 @@ public class SearchCarAty extends BaseActivity {
                         OkHttpUtils.postString()
                                 .url(Interface.APIGETPAGELIST)// 设置网络请求的Url
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                                .addHeader("AppKey", "YOUR_APP_KEY")
+                                .addHeader("AppKey", Interface.APPKEY)
                                 .addHeader("AuthToken", authToken)
                                 .content(requestBody)
                                 .id(FLRSH_lIST)
@@ -154,7 +154,7 @@ public class SearchCarAty extends BaseActivity {
                         OkHttpUtils.postString()
                                 .url(Interface.APIGETPAGELIST)// 设置网络请求的Url
                                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                                .addHeader("AppKey", "YOUR_APP_KEY")
+                                .addHeader("AppKey", Interface.APPKEY)
                                 .addHeader("AuthToken", authToken)
                                 .content(requestBody)
                                 .id(LOAD_lIST)

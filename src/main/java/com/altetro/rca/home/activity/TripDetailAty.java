@@ -86,7 +86,7 @@ public class TripDetailAty extends BaseActivity {
         OkHttpUtils.get()
                 .url(Interface.APIGETDRIVINGDETAIL)
                 .addHeader("AuthToken", token)
-                .addHeader("AppKey","YOUR_APP_KEY")
+                .addHeader("AppKey",Interface.APPKEY)
                 .addParams("id",String.valueOf(trip_id))
                 .build()
                 .execute(new StringCallback() {

@@ -247,7 +247,7 @@ public class TripScreenListAty extends BaseActivity {
                 .url(Interface.APIPOSTDRIVINGLIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
-                .addHeader("AppKey", "YOUR_APP_KEY")
+                .addHeader("AppKey", Interface.APPKEY)
                 .content(jb.toString())
                 .build()
                 .execute(new StringCallback() {

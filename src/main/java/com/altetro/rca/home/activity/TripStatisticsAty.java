@@ -285,7 +285,7 @@ public class TripStatisticsAty extends BaseActivity {
                 .url(Interface.APIPOSTPAGELIST)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("AuthToken", token)
-                .addHeader("AppKey", "YOUR_APP_KEY")
+                .addHeader("AppKey", Interface.APPKEY)
                 .content(object.toString())
                 .build()
                 .execute(new StringCallback() {

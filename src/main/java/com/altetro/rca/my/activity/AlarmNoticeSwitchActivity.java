@@ -172,7 +172,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
             // Each call sends the stored token as AuthToken. Ids 1, 2 and 3 label the three
             // requests, but the callbacks do not read them.
             OkHttpUtils.postString().url(Interface.API_ALARM_REMIND_LIST).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
+                    .addHeader("AppKey", Interface.APPKEY).addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(req)).id(1).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
@@ -283,7 +283,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
         jsonObject.addProperty("enabled", isClickOpen ? 1 : 0);
         if (NetUtil.isNetworkConnected(AlarmNoticeSwitchActivity.this)) {
             OkHttpUtils.postString().url(Interface.API_SET_REMIND_STATE).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
+                    .addHeader("AppKey", Interface.APPKEY).addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(jsonObject)).id(2).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
@@ -365,7 +365,7 @@ public class AlarmNoticeSwitchActivity extends BaseActivity {
         jsonObject.addProperty("alarmSection", String.valueOf(AlarmSection));
         if (NetUtil.isNetworkConnected(AlarmNoticeSwitchActivity.this)) {
             OkHttpUtils.postString().url(Interface.API_SET_ALL_REMIND_STATE).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY").addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
+                    .addHeader("AppKey", Interface.APPKEY).addHeader("AuthToken", SharePreferenceUtils.getString(AlarmNoticeSwitchActivity.this, "token"))
                     .content(JsonUtil.objectToJson(jsonObject)).id(3).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {

@@ -204,7 +204,7 @@ public class ManageNoticeAty extends BaseActivity {
             OkHttpUtils.postString()
                     .url(Interface.API_ALARM_REMIND_LIST)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .addHeader("AuthToken", SharePreferenceUtils.getString(this, "token"))
                     .content(JsonUtil.objectToJson(req))
                     .build()

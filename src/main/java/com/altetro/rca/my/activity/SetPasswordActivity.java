@@ -124,7 +124,7 @@ public class SetPasswordActivity extends BaseActivity {
                     .url(Interface.APIUPDATEPWD)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .addHeader("AuthToken", token)
-                    .addHeader("AppKey", "YOUR_APP_KEY")
+                    .addHeader("AppKey", Interface.APPKEY)
                     .content(jsonObject.toString())
                     .build()
                     .execute(new StringCallback() {
