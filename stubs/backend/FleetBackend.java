@@ -93,6 +93,7 @@ public class FleetBackend {
     private final List<String> videoCalls = new ArrayList<>();                        // "StartVideo imei/channel", ...
     private final List<JsonObject> feedback = new ArrayList<>(), errorReports = new ArrayList<>();
     private final Map<String, Integer> failures = new HashMap<>();                    // path -> status of its next call
+    private final Map<String, Long> delays = new HashMap<>();                         // path -> wait before its next reply, in ms
 
     private FleetBackend(int port) throws IOException {
         reset();
@@ -144,6 +145,7 @@ public class FleetBackend {
         tokens.clear();
         streams.clear();
         failures.clear();
+        delays.clear();
         videoCalls.clear();
         feedback.clear();
         errorReports.clear();
@@ -212,6 +214,9 @@ public class FleetBackend {
 
     /** Makes the next call of this API path (as "/api/Board/GetCarCountForMobile") fail with this HTTP status, as a faulty server would. */
     public synchronized void failNext(String path, int status) { failures.put(path, status); }
+
+    /** Makes the reply to the next call of this API path come this many milliseconds late, as a slow server's would. */
+    public synchronized void delayNext(String path, long millis) { delays.put(path, millis); }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -757,6 +762,9 @@ public class FleetBackend {
             error(ex, 400, "请求体不是JSON");
             return;
         }
+        Long delay;
+        synchronized (this) { delay = delays.remove(path); }
+        if (delay != null) Thread.sleep(delay);
         JsonElement out;
         synchronized (this) {
             Integer status = failures.remove(path);

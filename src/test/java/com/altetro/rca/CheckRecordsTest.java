@@ -141,14 +141,14 @@ public class CheckRecordsTest extends AppTestBase {
         waitUntil(() -> String.valueOf(toast()).contains("500"));
         scrollToEnd(); // the page that failed is asked for again
         waitUntil(() -> rows.getAdapter().getItemCount() == 40);
+        backend.delayNext("/api/LogSysManagement/GetCheckRecordPagingForMobile", 1000);
         rows.smoothScrollToPosition(39);
         do {
             idle(16);
         } while (rows.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
         listScreen.pause().resume(); // back on the screen while the last page is on its way
         waitUntil(() -> rows.getAdapter().getItemCount() == 20);
-        Thread.sleep(300);
-        idle(0);
+        awaitReplies(); // the last page of the earlier query comes back too, and is dropped
         assertEquals(R5, shown().get(0));
         assertEquals(20, rows.getAdapter().getItemCount());
         scrollToEnd();

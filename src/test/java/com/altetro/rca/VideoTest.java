@@ -161,7 +161,7 @@ public class VideoTest extends AppTestBase {
         screen.destroy();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         idle(121000);
-        Thread.sleep(500);
+        awaitReplies(); // a keep-alive that the idle sent has reached the server by now
         assertEquals(Arrays.asList("StartVideo " + IMEI2 + "/1"), backend.videoCalls());
     }
 
